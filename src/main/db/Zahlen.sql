@@ -1,0 +1,36 @@
+-- Rows 0..20: the numbers 0..20 in the order of zahlen's buttons; rows 21..32: the tens 30..90,
+-- then 100, 1 000, 10 000, 100 000 and 1 000 000, which the Play run of zahlen/zahlenen reads on to position 32.
+CREATE TABLE Zahlen (ThaiBuchstabe TEXT, ThaiBuchstabeDeutsch TEXT, ThaiBuchstabeEn TEXT, ThaiName TEXT, ThaiNameDeutsch TEXT, ThaiNameEn TEXT, mp3File TEXT);
+INSERT INTO Zahlen VALUES ('๐', '0', '0', 'ศูนย์', 'suun', 'soon', 'zahl00.mp3');
+INSERT INTO Zahlen VALUES ('๑', '1', '1', 'หนึ่ง', 'nüng', 'neung', 'zahl01.mp3');
+INSERT INTO Zahlen VALUES ('๒', '2', '2', 'สอง', 'soong', 'song', 'zahl02.mp3');
+INSERT INTO Zahlen VALUES ('๓', '3', '3', 'สาม', 'saam', 'saam', 'zahl03.mp3');
+INSERT INTO Zahlen VALUES ('๔', '4', '4', 'สี่', 'sii', 'see', 'zahl04.mp3');
+INSERT INTO Zahlen VALUES ('๕', '5', '5', 'ห้า', 'haa', 'haa', 'zahl05.mp3');
+INSERT INTO Zahlen VALUES ('๖', '6', '6', 'หก', 'hok', 'hok', 'zahl06.mp3');
+INSERT INTO Zahlen VALUES ('๗', '7', '7', 'เจ็ด', 'tschet', 'jet', 'zahl07.mp3');
+INSERT INTO Zahlen VALUES ('๘', '8', '8', 'แปด', 'pät', 'paet', 'zahl08.mp3');
+INSERT INTO Zahlen VALUES ('๙', '9', '9', 'เก้า', 'kau', 'gao', 'zahl09.mp3');
+INSERT INTO Zahlen VALUES ('๑๐', '10', '10', 'สิบ', 'sip', 'sip', 'zahl10.mp3');
+INSERT INTO Zahlen VALUES ('๑๑', '11', '11', 'สิบเอ็ด', 'sip et', 'sip et', 'zahl11.mp3');
+INSERT INTO Zahlen VALUES ('๑๒', '12', '12', 'สิบสอง', 'sip soong', 'sip song', 'zahl12.mp3');
+INSERT INTO Zahlen VALUES ('๑๓', '13', '13', 'สิบสาม', 'sip saam', 'sip saam', 'zahl13.mp3');
+INSERT INTO Zahlen VALUES ('๑๔', '14', '14', 'สิบสี่', 'sip sii', 'sip see', 'zahl14.mp3');
+INSERT INTO Zahlen VALUES ('๑๕', '15', '15', 'สิบห้า', 'sip haa', 'sip haa', 'zahl15.mp3');
+INSERT INTO Zahlen VALUES ('๑๖', '16', '16', 'สิบหก', 'sip hok', 'sip hok', 'zahl16.mp3');
+INSERT INTO Zahlen VALUES ('๑๗', '17', '17', 'สิบเจ็ด', 'sip tschet', 'sip jet', 'zahl17.mp3');
+INSERT INTO Zahlen VALUES ('๑๘', '18', '18', 'สิบแปด', 'sip pät', 'sip paet', 'zahl18.mp3');
+INSERT INTO Zahlen VALUES ('๑๙', '19', '19', 'สิบเก้า', 'sip kau', 'sip gao', 'zahl19.mp3');
+INSERT INTO Zahlen VALUES ('๒๐', '20', '20', 'ยี่สิบ', 'jii sip', 'yee sip', 'zahl20.mp3');
+INSERT INTO Zahlen VALUES ('๓๐', '30', '30', 'สามสิบ', 'saam sip', 'saam sip', 'zahl30.mp3');
+INSERT INTO Zahlen VALUES ('๔๐', '40', '40', 'สี่สิบ', 'sii sip', 'see sip', 'zahl40.mp3');
+INSERT INTO Zahlen VALUES ('๕๐', '50', '50', 'ห้าสิบ', 'haa sip', 'haa sip', 'zahl50.mp3');
+INSERT INTO Zahlen VALUES ('๖๐', '60', '60', 'หกสิบ', 'hok sip', 'hok sip', 'zahl60.mp3');
+INSERT INTO Zahlen VALUES ('๗๐', '70', '70', 'เจ็ดสิบ', 'tschet sip', 'jet sip', 'zahl70.mp3');
+INSERT INTO Zahlen VALUES ('๘๐', '80', '80', 'แปดสิบ', 'pät sip', 'paet sip', 'zahl80.mp3');
+INSERT INTO Zahlen VALUES ('๙๐', '90', '90', 'เก้าสิบ', 'kau sip', 'gao sip', 'zahl90.mp3');
+INSERT INTO Zahlen VALUES ('๑๐๐', '100', '100', 'หนึ่งร้อย', 'nüng rooi', 'neung roi', 'zahl100.mp3');
+INSERT INTO Zahlen VALUES ('๑๐๐๐', '1000', '1000', 'หนึ่งพัน', 'nüng phan', 'neung phan', 'zahl1000.mp3');
+INSERT INTO Zahlen VALUES ('๑๐๐๐๐', '10000', '10000', 'หนึ่งหมื่น', 'nüng müün', 'neung meun', 'zahl10000.mp3');
+INSERT INTO Zahlen VALUES ('๑๐๐๐๐๐', '100000', '100000', 'หนึ่งแสน', 'nüng sään', 'neung saen', 'zahl100000.mp3');
+INSERT INTO Zahlen VALUES ('๑๐๐๐๐๐๐', '1000000', '1000000', 'หนึ่งล้าน', 'nüng laan', 'neung laan', 'zahl1000000.mp3');

@@ -1,0 +1,49 @@
+// Stand-in for the B4A runtime: own code written from this project's callers, with only the members they use.
+package anywheresoftware.b4a.objects;
+
+import android.content.res.AssetFileDescriptor;
+import android.media.MediaPlayer;
+import android.os.Handler;
+import android.os.HandlerThread;
+
+import anywheresoftware.b4a.BA;
+import anywheresoftware.b4a.objects.streams.File;
+
+import java.util.concurrent.FutureTask;
+
+/**
+ * Plays one sound file. The player lives on its own thread, so that it finishes playing while the
+ * UI thread waits in a loop on IsPlaying.
+ */
+public class MediaPlayerWrapper {
+	private static HandlerThread thread;
+	private MediaPlayer player;
+
+	public void Initialize() throws Exception {
+		if (thread == null) {
+			thread = new HandlerThread("MediaPlayer");
+			thread.start();
+		}
+		FutureTask<MediaPlayer> create = new FutureTask<MediaPlayer>(MediaPlayer::new);
+		new Handler(thread.getLooper()).post(create);
+		player = create.get();
+	}
+	/** Loads and prepares a file from the assets or a folder. */
+	public void Load(String dir, String fileName) throws Exception {
+		player.reset();
+		if (File.getDirAssets().equals(dir)) {
+			AssetFileDescriptor fd = BA.applicationContext.getAssets().openFd(fileName);
+			player.setDataSource(fd.getFileDescriptor(), fd.getStartOffset(), fd.getLength());
+			fd.close();
+		} else {
+			player.setDataSource(new java.io.File(dir, fileName).getPath());
+		}
+		player.prepare();
+	}
+	public void Play() {
+		player.start();
+	}
+	public boolean IsPlaying() {
+		return player.isPlaying();
+	}
+}
