@@ -440,11 +440,11 @@ mostCurrent._cursor1.setObject(_sql1.ExecQuery("SELECT * FROM HoheKonsonanten"))
 ;
 mostCurrent._cursor1.setPosition((int) (anywheresoftware.b4a.BA.ObjectToNumber(_btn.getTag())-1));
 mostCurrent._labthailetter.setText(mostCurrent._cursor1.GetString("ThaiBuchstabe"));
-mostCurrent._labbuchstabedeutsch.setText(mostCurrent._cursor1.GetString("ThaiBuchstabeDeutsch"));
+mostCurrent._labbuchstabedeutsch.setText(mostCurrent._cursor1.GetString("ThaiBuchstabeEn"));
 mostCurrent._labthainame.setText(mostCurrent._cursor1.GetString("ThaiName"));
-mostCurrent._labnamedeutsch.setText(mostCurrent._cursor1.GetString("ThaiNameDeutsch"));
-mostCurrent._labtonart.setText(mostCurrent._cursor1.GetString("Tonart"));
-mostCurrent._labdeutsch.setText(mostCurrent._cursor1.GetString("NameDeutsch"));
+mostCurrent._labnamedeutsch.setText(mostCurrent._cursor1.GetString("ThaiNameEn"));
+mostCurrent._labtonart.setText(mostCurrent._cursor1.GetString("TonartEn"));
+mostCurrent._labdeutsch.setText(mostCurrent._cursor1.GetString("NameEn"));
 mostCurrent._mediaplayer2.Load(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),mostCurrent._cursor1.GetString("mp3File"));
 mostCurrent._mediaplayer2.Play();
  };
@@ -874,11 +874,11 @@ mostCurrent._cursor1.setPosition(_playcount);
 // highlight.
 mostCurrent._buttons[_playcount].setEnabled(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._labthailetter.setText(mostCurrent._cursor1.GetString("ThaiBuchstabe"));
-mostCurrent._labbuchstabedeutsch.setText(mostCurrent._cursor1.GetString("ThaiBuchstabeDeutsch"));
+mostCurrent._labbuchstabedeutsch.setText(mostCurrent._cursor1.GetString("ThaiBuchstabeEn"));
 mostCurrent._labthainame.setText(mostCurrent._cursor1.GetString("ThaiName"));
-mostCurrent._labnamedeutsch.setText(mostCurrent._cursor1.GetString("ThaiNameDeutsch"));
-mostCurrent._labtonart.setText(mostCurrent._cursor1.GetString("Tonart"));
-mostCurrent._labdeutsch.setText(mostCurrent._cursor1.GetString("NameDeutsch"));
+mostCurrent._labnamedeutsch.setText(mostCurrent._cursor1.GetString("ThaiNameEn"));
+mostCurrent._labtonart.setText(mostCurrent._cursor1.GetString("TonartEn"));
+mostCurrent._labdeutsch.setText(mostCurrent._cursor1.GetString("NameEn"));
 mostCurrent._mediaplayer2.Load(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),mostCurrent._cursor1.GetString("mp3File"));
 mostCurrent._mediaplayer2.Play();
 // wait for the sound to finish while keeping the UI responsive
