@@ -673,7 +673,9 @@ mostCurrent._buttons[(int) (Double.parseDouble(_buttonplaycount))].setEnabled(an
 // playback was stopped by the user
 if (_ende==anywheresoftware.b4a.keywords.Common.True) { 
 _timer1.setEnabled(anywheresoftware.b4a.keywords.Common.False);
+if (Double.parseDouble(_buttonplaycount)<21) { 
 mostCurrent._buttons[(int) (Double.parseDouble(_buttonplaycount))].setEnabled(anywheresoftware.b4a.keywords.Common.True);
+ };
  }else {
 // The timer is re-enabled only when the sequence was not stopped, so the next tick plays the
 // following row.
