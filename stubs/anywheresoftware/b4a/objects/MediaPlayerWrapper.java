@@ -16,16 +16,17 @@ import java.util.concurrent.FutureTask;
  * UI thread waits in a loop on IsPlaying.
  */
 public class MediaPlayerWrapper {
-	private static HandlerThread thread;
+	private static Handler thread;
 	private MediaPlayer player;
 
 	public void Initialize() throws Exception {
 		if (thread == null) {
-			thread = new HandlerThread("MediaPlayer");
-			thread.start();
+			HandlerThread t = new HandlerThread("MediaPlayer");
+			t.start();
+			thread = new Handler(t.getLooper());
 		}
 		FutureTask<MediaPlayer> create = new FutureTask<MediaPlayer>(MediaPlayer::new);
-		new Handler(thread.getLooper()).post(create);
+		thread.post(create);
 		player = create.get();
 	}
 	/** Loads and prepares a file from the assets or a folder. */
@@ -43,7 +44,14 @@ public class MediaPlayerWrapper {
 	public void Play() {
 		player.start();
 	}
+	/** Asked on the player's thread, which ends the playing. */
 	public boolean IsPlaying() {
-		return player.isPlaying();
+		FutureTask<Boolean> playing = new FutureTask<Boolean>(player::isPlaying);
+		thread.post(playing);
+		try {
+			return playing.get();
+		} catch (Exception e) {
+			throw new RuntimeException(e);
+		}
 	}
 }

@@ -497,9 +497,9 @@ _versuche = (int) (_versuche+1);
 // _playcount counts right answers only. It drives the level changes and the end of a round.
 _playcount = (int) (_playcount+1);
 if (_level==0) { 
-mostCurrent._labpunkte.setText(BA.NumberToString(_playcount)+" / 168  Punkte: "+BA.NumberToString(_score)+"  Zeit: "+BA.NumberToString((999-_zeit)));
+mostCurrent._labpunkte.setText(BA.NumberToString(_playcount)+" / 128  Punkte: "+BA.NumberToString(_score)+"  Zeit: "+BA.NumberToString((999-_zeit)));
  }else {
-mostCurrent._labpunkte.setText(BA.NumberToString(_playcount)+" / 42  Punkte: "+BA.NumberToString(_score)+"  Zeit: "+BA.NumberToString((999-_zeit)));
+mostCurrent._labpunkte.setText(BA.NumberToString(_playcount)+" / 32  Punkte: "+BA.NumberToString(_score)+"  Zeit: "+BA.NumberToString((999-_zeit)));
  };
 // Blocks, while still pumping events, until the confirmation sound ends. This keeps the next
 // vowel's sound from overlapping it.
@@ -531,9 +531,9 @@ _level = (int) (1);
 _btnende_click();
  }else {
 if (_level==0) { 
-mostCurrent._labpunkte.setText(BA.NumberToString(_playcount)+" / 168  Punkte: "+BA.NumberToString(_score)+"  Zeit: "+BA.NumberToString((999-_zeit)));
+mostCurrent._labpunkte.setText(BA.NumberToString(_playcount)+" / 128  Punkte: "+BA.NumberToString(_score)+"  Zeit: "+BA.NumberToString((999-_zeit)));
  }else {
-mostCurrent._labpunkte.setText(BA.NumberToString(_playcount)+" / 42  Punkte: "+BA.NumberToString(_score)+"  Zeit: "+BA.NumberToString((999-_zeit)));
+mostCurrent._labpunkte.setText(BA.NumberToString(_playcount)+" / 32  Punkte: "+BA.NumberToString(_score)+"  Zeit: "+BA.NumberToString((999-_zeit)));
  };
  // replay the sound of the wanted vowel
 mostCurrent._cursor1.setObject((android.database.Cursor)(_sql1.ExecQuery("SELECT * FROM Vokale")));
@@ -590,7 +590,7 @@ mostCurrent._labhi2.setVisible(anywheresoftware.b4a.keywords.Common.True);
 _schwer = (int) (1);
 _check_highscores();
  }else {
-mostCurrent._labpunkte.setText(BA.NumberToString(_playcount)+" / 42  Punkte: "+BA.NumberToString(_score)+"  Zeit: "+BA.NumberToString(_zeit));
+mostCurrent._labpunkte.setText(BA.NumberToString(_playcount)+" / 32  Punkte: "+BA.NumberToString(_score)+"  Zeit: "+BA.NumberToString(_zeit));
 _score = (int) (0);
 _zeit = (int) (0);
  };
@@ -648,9 +648,9 @@ _record = anywheresoftware.b4a.keywords.Common.False;
 _timer2.Initialize(processBA,"Timer2",(long) (1000));
 _timer2.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 if (_level==0) { 
-mostCurrent._labpunkte.setText(BA.NumberToString(_playcount)+" / 168  Punkte: "+BA.NumberToString(_score)+"  Zeit: "+BA.NumberToString((999-_zeit)));
+mostCurrent._labpunkte.setText(BA.NumberToString(_playcount)+" / 128  Punkte: "+BA.NumberToString(_score)+"  Zeit: "+BA.NumberToString((999-_zeit)));
  }else {
-mostCurrent._labpunkte.setText(BA.NumberToString(_playcount)+" / 42  Punkte: "+BA.NumberToString(_score)+"  Zeit: "+BA.NumberToString((999-_zeit)));
+mostCurrent._labpunkte.setText(BA.NumberToString(_playcount)+" / 32  Punkte: "+BA.NumberToString(_score)+"  Zeit: "+BA.NumberToString((999-_zeit)));
  };
 // The buttons are removed and created again, so a new random layout takes effect from level 3 on.
 mostCurrent._pnlalpha.RemoveAllViews();
@@ -665,7 +665,7 @@ mostCurrent._labhi2.setVisible(anywheresoftware.b4a.keywords.Common.False);
 _score = (int) (0);
 _versuche = (int) (0);
 // Level 0 starts at difficulty 1 and raises it on its own. Levels 1 to 4 use a fixed difficulty
-// for 42 right answers.
+// for 32 right answers.
 switch (_level) {
 case 0: {
 _schwer = (int) (1);
@@ -787,7 +787,7 @@ if (_record==anywheresoftware.b4a.keywords.Common.False) {
 mostCurrent._labhi2.setText("Punkte: "+BA.NumberToString(_highscore)+"  Zeit: "+BA.NumberToString(_bestzeit));
  };
 // This shows elapsed time, not remaining time as the labels during play do.
-mostCurrent._labpunkte.setText(BA.NumberToString(_playcount)+" / 168  Punkte: "+BA.NumberToString(_score)+"  Zeit: "+BA.NumberToString(_zeit));
+mostCurrent._labpunkte.setText(BA.NumberToString(_playcount)+" / 128  Punkte: "+BA.NumberToString(_score)+"  Zeit: "+BA.NumberToString(_zeit));
 anywheresoftware.b4a.keywords.Common.Log("Highscore: "+BA.NumberToString(_highscore));
 anywheresoftware.b4a.keywords.Common.Log("Score: "+BA.NumberToString(_score));
 anywheresoftware.b4a.keywords.Common.Log("Bestzeit: "+BA.NumberToString(_bestzeit));
@@ -947,10 +947,10 @@ mostCurrent._buttons[(int) (22)].setGravity(anywheresoftware.b4a.keywords.Common
 return "";
 }
 /**
- * Asks the next vowel in a practice round. The round ends after 42 right answers.
+ * Asks the next vowel in a practice round. The round ends after 32 right answers.
  */
 public static String  _play_level() throws Exception{
-if (_playcount!=42) { 
+if (_playcount!=32) { 
  // pick a vowel that was not asked yet
 _zufall = anywheresoftware.b4a.keywords.Common.Rnd((int) (0),(int) (32));
 while (mostCurrent._rnums.contains(","+BA.NumberToString(_zufall)+",")==anywheresoftware.b4a.keywords.Common.True) {
@@ -1079,9 +1079,9 @@ anywheresoftware.b4a.keywords.Common.Msgbox("Du hast die Zeit überschritten und
  };
  };
 if (_level==0) { 
-mostCurrent._labpunkte.setText(BA.NumberToString(_playcount)+" / 168  Punkte: "+BA.NumberToString(_score)+"  Zeit: "+BA.NumberToString((999-_zeit)));
+mostCurrent._labpunkte.setText(BA.NumberToString(_playcount)+" / 128  Punkte: "+BA.NumberToString(_score)+"  Zeit: "+BA.NumberToString((999-_zeit)));
  }else {
-mostCurrent._labpunkte.setText(BA.NumberToString(_playcount)+" / 42  Punkte: "+BA.NumberToString(_score)+"  Zeit: "+BA.NumberToString((999-_zeit)));
+mostCurrent._labpunkte.setText(BA.NumberToString(_playcount)+" / 32  Punkte: "+BA.NumberToString(_score)+"  Zeit: "+BA.NumberToString((999-_zeit)));
  };
 return "";
 }

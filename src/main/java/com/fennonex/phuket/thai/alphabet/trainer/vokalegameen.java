@@ -477,9 +477,9 @@ _bonus = (int) (_bonus+1);
 _versuche = (int) (_versuche+1);
 _playcount = (int) (_playcount+1);
 if (_level==0) { 
-mostCurrent._labpunkte.setText(BA.NumberToString(_playcount)+" / 168  Score: "+BA.NumberToString(_score)+"  Time: "+BA.NumberToString((999-_zeit)));
+mostCurrent._labpunkte.setText(BA.NumberToString(_playcount)+" / 128  Score: "+BA.NumberToString(_score)+"  Time: "+BA.NumberToString((999-_zeit)));
  }else {
-mostCurrent._labpunkte.setText(BA.NumberToString(_playcount)+" / 42  Score: "+BA.NumberToString(_score)+"  Time: "+BA.NumberToString((999-_zeit)));
+mostCurrent._labpunkte.setText(BA.NumberToString(_playcount)+" / 32  Score: "+BA.NumberToString(_score)+"  Time: "+BA.NumberToString((999-_zeit)));
  };
 // Waits for the ok sound, pumping events so the UI stays live, before the next sound starts on the
 // other player.
@@ -512,9 +512,9 @@ _level = (int) (1);
 _btnende_click();
  }else {
 if (_level==0) { 
-mostCurrent._labpunkte.setText(BA.NumberToString(_playcount)+" / 168  Score: "+BA.NumberToString(_score)+"  Time: "+BA.NumberToString((999-_zeit)));
+mostCurrent._labpunkte.setText(BA.NumberToString(_playcount)+" / 128  Score: "+BA.NumberToString(_score)+"  Time: "+BA.NumberToString((999-_zeit)));
  }else {
-mostCurrent._labpunkte.setText(BA.NumberToString(_playcount)+" / 42  Score: "+BA.NumberToString(_score)+"  Time: "+BA.NumberToString((999-_zeit)));
+mostCurrent._labpunkte.setText(BA.NumberToString(_playcount)+" / 32  Score: "+BA.NumberToString(_score)+"  Time: "+BA.NumberToString((999-_zeit)));
  };
  // Replay the sound of the letter being asked
 mostCurrent._cursor1.setObject((android.database.Cursor)(_sql1.ExecQuery("SELECT * FROM Vokale")));
@@ -571,7 +571,7 @@ mostCurrent._labhi2.setVisible(anywheresoftware.b4a.keywords.Common.True);
 _schwer = (int) (1);
 _check_highscores();
  }else {
-mostCurrent._labpunkte.setText(BA.NumberToString(_playcount)+" / 42  Score: "+BA.NumberToString(_score)+"  Time: "+BA.NumberToString(_zeit));
+mostCurrent._labpunkte.setText(BA.NumberToString(_playcount)+" / 32  Score: "+BA.NumberToString(_score)+"  Time: "+BA.NumberToString(_zeit));
 _score = (int) (0);
 _zeit = (int) (0);
  };
@@ -626,9 +626,9 @@ _record = anywheresoftware.b4a.keywords.Common.False;
 _timer2.Initialize(processBA,"Timer2",(long) (1000));
 _timer2.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 if (_level==0) { 
-mostCurrent._labpunkte.setText(BA.NumberToString(_playcount)+" / 168  Score: "+BA.NumberToString(_score)+"  Time: "+BA.NumberToString((999-_zeit)));
+mostCurrent._labpunkte.setText(BA.NumberToString(_playcount)+" / 128  Score: "+BA.NumberToString(_score)+"  Time: "+BA.NumberToString((999-_zeit)));
  }else {
-mostCurrent._labpunkte.setText(BA.NumberToString(_playcount)+" / 42  Score: "+BA.NumberToString(_score)+"  Time: "+BA.NumberToString((999-_zeit)));
+mostCurrent._labpunkte.setText(BA.NumberToString(_playcount)+" / 32  Score: "+BA.NumberToString(_score)+"  Time: "+BA.NumberToString((999-_zeit)));
  };
 // Old buttons are removed before initbuttons adds the 32 again, so views are not added twice.
 mostCurrent._pnlalpha.RemoveAllViews();
@@ -766,7 +766,7 @@ mostCurrent._labhi2.setVisible(anywheresoftware.b4a.keywords.Common.True);
 if (_record==anywheresoftware.b4a.keywords.Common.False) { 
 mostCurrent._labhi2.setText("Score: "+BA.NumberToString(_highscore)+"  Time: "+BA.NumberToString(_bestzeit));
  };
-mostCurrent._labpunkte.setText(BA.NumberToString(_playcount)+" / 168  Score: "+BA.NumberToString(_score)+"  Time: "+BA.NumberToString(_zeit));
+mostCurrent._labpunkte.setText(BA.NumberToString(_playcount)+" / 128  Score: "+BA.NumberToString(_score)+"  Time: "+BA.NumberToString(_zeit));
 anywheresoftware.b4a.keywords.Common.Log("Highscore: "+BA.NumberToString(_highscore));
 anywheresoftware.b4a.keywords.Common.Log("Score: "+BA.NumberToString(_score));
 anywheresoftware.b4a.keywords.Common.Log("Bestzeit: "+BA.NumberToString(_bestzeit));
@@ -922,8 +922,8 @@ return "";
  * sound.
  */
 public static String  _play_level() throws Exception{
- // A training level consists of 42 rounds
-if (_playcount!=42) { 
+ // A training level consists of 32 rounds
+if (_playcount!=32) { 
 _zufall = anywheresoftware.b4a.keywords.Common.Rnd((int) (0),mostCurrent._buttons.length);
  // Pick a vowel that has not been asked yet
 while (_rnums.contains(","+BA.NumberToString(_zufall)+",")) {
@@ -1054,9 +1054,9 @@ anywheresoftware.b4a.keywords.Common.Msgbox("Time over. You reached  "+BA.Number
  };
  };
 if (_level==0) { 
-mostCurrent._labpunkte.setText(BA.NumberToString(_playcount)+" / 168  Score: "+BA.NumberToString(_score)+"  Time: "+BA.NumberToString((999-_zeit)));
+mostCurrent._labpunkte.setText(BA.NumberToString(_playcount)+" / 128  Score: "+BA.NumberToString(_score)+"  Time: "+BA.NumberToString((999-_zeit)));
  }else {
-mostCurrent._labpunkte.setText(BA.NumberToString(_playcount)+" / 42  Score: "+BA.NumberToString(_score)+"  Time: "+BA.NumberToString((999-_zeit)));
+mostCurrent._labpunkte.setText(BA.NumberToString(_playcount)+" / 32  Score: "+BA.NumberToString(_score)+"  Time: "+BA.NumberToString((999-_zeit)));
  };
 return "";
 }
