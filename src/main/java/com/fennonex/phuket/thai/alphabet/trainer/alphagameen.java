@@ -898,7 +898,7 @@ mostCurrent._cursor1.setPosition(_zufall);
 mostCurrent._labbuchstabedeutsch.setText(BA.ObjectToCharSequence(mostCurrent._cursor1.GetString("ThaiBuchstabeEn")));
 mostCurrent._labnamedeutsch.setText(BA.ObjectToCharSequence(mostCurrent._cursor1.GetString("ThaiNameEn")));
 mostCurrent._labclasse2.setVisible(anywheresoftware.b4a.keywords.Common.True);
-mostCurrent._labtonart.setText(BA.ObjectToCharSequence(mostCurrent._cursor1.GetString("Tonart")));
+mostCurrent._labtonart.setText(BA.ObjectToCharSequence(mostCurrent._cursor1.GetString("TonartEn")));
 mostCurrent._mediaplayer2.Load(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),mostCurrent._cursor1.GetString("mp3File"));
 mostCurrent._mediaplayer2.Play();
 mostCurrent._cursor1.Close();
