@@ -6,16 +6,10 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.app.Dialog;
-import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
-import android.view.View;
 
 import anywheresoftware.b4a.objects.ButtonWrapper;
 import anywheresoftware.b4a.objects.MediaPlayerWrapper;
 
-import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
@@ -27,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 /** Alphabet game 2: alphagame2 (German) and alphagame2en (English), menu button btn4. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,22 +28,6 @@ public class AlphabetGame2Test {
 	private static <T extends Activity> T open(Class<T> screen) throws Exception {
 		App app = new App();
 		return app.open(app.startMenu()._btn4.getObject(), screen);
-	}
-	private static String row(Activity a, int index, String column) {
-		try (SQLiteDatabase db = App.db(a); Cursor c = db.rawQuery("SELECT * FROM ThaiAlpha", null)) {
-			c.moveToPosition(index);
-			return c.getString(c.getColumnIndexOrThrow(column));
-		}
-	}
-	/** Title and message of every box shown so far. */
-	private static List<String> boxes() {
-		List<String> all = new ArrayList<>();
-		for (Dialog d : ShadowDialog.getShownDialogs())
-			all.add(App.title((AlertDialog) d) + ": " + App.message((AlertDialog) d));
-		return all;
-	}
-	private static boolean visible(View v) {
-		return v.getVisibility() == View.VISIBLE;
 	}
 	/** The grid button that shows the given sound. */
 	private static ButtonWrapper letter(ButtonWrapper[] grid, String sound) {
@@ -63,10 +40,10 @@ public class AlphabetGame2Test {
 		return grid[grid[0].getObject().getText().toString().equals(sound) ? 1 : 0];
 	}
 	private static ButtonWrapper rightClass(alphagame2 g) {
-		return Map.of("H", g._btnhoch, "M", g._btnmittel, "T", g._btntief).get(row(g, alphagame2._zufall, "Tonart"));
+		return Map.of("H", g._btnhoch, "M", g._btnmittel, "T", g._btntief).get(App.row(g, alphagame2._zufall, "Tonart"));
 	}
 	private static ButtonWrapper rightClass(alphagame2en g) {
-		return Map.of("H", g._btnhoch, "M", g._btnmittel, "L", g._btntief).get(row(g, alphagame2en._zufall, "TonartEn"));
+		return Map.of("H", g._btnhoch, "M", g._btnmittel, "L", g._btntief).get(App.row(g, alphagame2en._zufall, "TonartEn"));
 	}
 	private static ButtonWrapper otherClass(alphagame2 g) {
 		return rightClass(g) == g._btnhoch ? g._btntief : g._btnhoch;
@@ -76,19 +53,16 @@ public class AlphabetGame2Test {
 	}
 	/** Chooses a class and a sound and taps Auflösen, once the last sound has ended as it would for a player. */
 	private static void answer(ButtonWrapper cls, ButtonWrapper letter, ButtonWrapper check, MediaPlayerWrapper sound) throws InterruptedException {
-		for (int ms = 0; sound.IsPlaying(); ms++) {
-			assertTrue("the sound does not end", ms < 5000);
-			Thread.sleep(1);
-		}
+		App.quiet(sound);
 		App.click(cls.getObject());
 		App.click(letter.getObject());
 		App.click(check.getObject());
 	}
 	private static void answerRight(alphagame2 g) throws InterruptedException {
-		answer(rightClass(g), letter(g._buttons, row(g, alphagame2._zufall, "Buchstabe")), g._btnauflosen, g._mediaplayer2);
+		answer(rightClass(g), letter(g._buttons, App.row(g, alphagame2._zufall, "Buchstabe")), g._btnauflosen, g._mediaplayer2);
 	}
 	private static void answerRight(alphagame2en g) throws InterruptedException {
-		answer(rightClass(g), letter(g._buttons, row(g, alphagame2en._zufall, "BuchstabeEn")), g._btnauflosen, g._mediaplayer2);
+		answer(rightClass(g), letter(g._buttons, App.row(g, alphagame2en._zufall, "BuchstabeEn")), g._btnauflosen, g._mediaplayer2);
 	}
 	/** The bonus is 1 point for each of the 299 seconds left, and score plus bonus go to Level 2. */
 	private static void assertTimeBonus(Activity a, Matcher over) {
@@ -106,9 +80,9 @@ public class AlphabetGame2Test {
 		App.click(g._btnplay.getObject());
 		int z = alphagame2._zufall;
 		assertTrue(z != 2 && z != 4);
-		assertEquals(row(g, z, "ThaiBuchstabe"), App.text(g._labthailetter2.getObject()));
+		assertEquals(App.row(g, z, "ThaiBuchstabe"), App.text(g._labthailetter2.getObject()));
 		assertEquals("", App.text(g._labbuchstabedeutsch.getObject()));
-		assertTrue(visible(g._btnauflosen.getObject()) && !visible(g._btnplay.getObject()));
+		assertTrue(App.visible(g._btnauflosen.getObject()) && !App.visible(g._btnplay.getObject()));
 		App.idle(1000);
 		assertEquals("1 / 42  Punkte: 0  Zeit: 298", App.text(g._labpunkte.getObject()));
 	}
@@ -118,9 +92,9 @@ public class AlphabetGame2Test {
 		App.click(g._btnplay.getObject());
 		int z = alphagame2en._zufall;
 		assertTrue(z != 2 && z != 4);
-		assertEquals(row(g, z, "ThaiBuchstabe"), App.text(g._labthailetter2.getObject()));
+		assertEquals(App.row(g, z, "ThaiBuchstabe"), App.text(g._labthailetter2.getObject()));
 		assertEquals("", App.text(g._labbuchstabedeutsch.getObject()));
-		assertTrue(visible(g._btnauflosen.getObject()) && !visible(g._btnplay.getObject()));
+		assertTrue(App.visible(g._btnauflosen.getObject()) && !App.visible(g._btnplay.getObject()));
 		App.idle(1000);
 		assertEquals("1 / 42  Scores: 0  Time: 298", App.text(g._labpunkte.getObject()));
 	}
@@ -133,13 +107,13 @@ public class AlphabetGame2Test {
 		int z = alphagame2._zufall;
 		answerRight(g);
 		assertEquals(1, alphagame2._score);
-		assertEquals(row(g, z, "ThaiBuchstabe"), App.text(g._labthailetter.getObject()));
-		assertEquals(row(g, z, "ThaiBuchstabeDeutsch"), App.text(g._labbuchstabedeutsch.getObject()));
-		assertEquals(row(g, z, "ThaiName"), App.text(g._labthainame.getObject()));
-		assertEquals(row(g, z, "ThaiNameDeutsch"), App.text(g._labnamedeutsch.getObject()));
-		assertEquals(row(g, z, "Tonart"), App.text(g._labtonart.getObject()));
-		assertEquals(row(g, z, "NameDeutsch"), App.text(g._labdeutsch.getObject()));
-		assertTrue(visible(g._labclasse2.getObject()) && visible(g._btnweiter.getObject()) && !visible(g._btnauflosen.getObject()));
+		assertEquals(App.row(g, z, "ThaiBuchstabe"), App.text(g._labthailetter.getObject()));
+		assertEquals(App.row(g, z, "ThaiBuchstabeDeutsch"), App.text(g._labbuchstabedeutsch.getObject()));
+		assertEquals(App.row(g, z, "ThaiName"), App.text(g._labthainame.getObject()));
+		assertEquals(App.row(g, z, "ThaiNameDeutsch"), App.text(g._labnamedeutsch.getObject()));
+		assertEquals(App.row(g, z, "Tonart"), App.text(g._labtonart.getObject()));
+		assertEquals(App.row(g, z, "NameDeutsch"), App.text(g._labdeutsch.getObject()));
+		assertTrue(App.visible(g._labclasse2.getObject()) && App.visible(g._btnweiter.getObject()) && !App.visible(g._btnauflosen.getObject()));
 		App.click(g._btnweiter.getObject());
 		answerRight(g);
 		assertEquals("2 / 42  Punkte: 6  Zeit: 299", App.text(g._labpunkte.getObject()));
@@ -151,13 +125,13 @@ public class AlphabetGame2Test {
 		int z = alphagame2en._zufall;
 		answerRight(g);
 		assertEquals(1, alphagame2en._score);
-		assertEquals(row(g, z, "ThaiBuchstabe"), App.text(g._labthailetter.getObject()));
-		assertEquals(row(g, z, "ThaiBuchstabeEn"), App.text(g._labbuchstabedeutsch.getObject()));
-		assertEquals(row(g, z, "ThaiName"), App.text(g._labthainame.getObject()));
-		assertEquals(row(g, z, "ThaiNameEn"), App.text(g._labnamedeutsch.getObject()));
-		assertEquals(row(g, z, "TonartEn"), App.text(g._labtonart.getObject()));
-		assertEquals(row(g, z, "NameEn"), App.text(g._labdeutsch.getObject()));
-		assertTrue(visible(g._labclasse2.getObject()) && visible(g._btnweiter.getObject()) && !visible(g._btnauflosen.getObject()));
+		assertEquals(App.row(g, z, "ThaiBuchstabe"), App.text(g._labthailetter.getObject()));
+		assertEquals(App.row(g, z, "ThaiBuchstabeEn"), App.text(g._labbuchstabedeutsch.getObject()));
+		assertEquals(App.row(g, z, "ThaiName"), App.text(g._labthainame.getObject()));
+		assertEquals(App.row(g, z, "ThaiNameEn"), App.text(g._labnamedeutsch.getObject()));
+		assertEquals(App.row(g, z, "TonartEn"), App.text(g._labtonart.getObject()));
+		assertEquals(App.row(g, z, "NameEn"), App.text(g._labdeutsch.getObject()));
+		assertTrue(App.visible(g._labclasse2.getObject()) && App.visible(g._btnweiter.getObject()) && !App.visible(g._btnauflosen.getObject()));
 		App.click(g._btnweiter.getObject());
 		answerRight(g);
 		assertEquals("2 / 42  Scores: 6  Time: 299", App.text(g._labpunkte.getObject()));
@@ -170,7 +144,7 @@ public class AlphabetGame2Test {
 		App.click(g._btnplay.getObject());
 		answerRight(g);
 		App.click(g._btnweiter.getObject());
-		String sound = row(g, alphagame2._zufall, "Buchstabe");
+		String sound = App.row(g, alphagame2._zufall, "Buchstabe");
 		answer(rightClass(g), otherLetter(g._buttons, sound), g._btnauflosen, g._mediaplayer2);
 		assertEquals(1, alphagame2._score);
 		assertFalse(rightClass(g).getObject().isEnabled());
@@ -179,7 +153,7 @@ public class AlphabetGame2Test {
 		answer(otherClass(g), letter(g._buttons, sound), g._btnauflosen, g._mediaplayer2);
 		assertTrue(g._btnhoch.getObject().isEnabled() && g._btnmittel.getObject().isEnabled() && g._btntief.getObject().isEnabled());
 		assertFalse(letter(g._buttons, sound).getObject().isEnabled());
-		assertTrue(visible(g._btnauflosen.getObject()));
+		assertTrue(App.visible(g._btnauflosen.getObject()));
 		answerRight(g);
 		assertEquals(2, alphagame2._score);
 	}
@@ -189,7 +163,7 @@ public class AlphabetGame2Test {
 		App.click(g._btnplay.getObject());
 		answerRight(g);
 		App.click(g._btnweiter.getObject());
-		String sound = row(g, alphagame2en._zufall, "BuchstabeEn");
+		String sound = App.row(g, alphagame2en._zufall, "BuchstabeEn");
 		answer(rightClass(g), otherLetter(g._buttons, sound), g._btnauflosen, g._mediaplayer2);
 		assertEquals(1, alphagame2en._score);
 		assertFalse(rightClass(g).getObject().isEnabled());
@@ -198,7 +172,7 @@ public class AlphabetGame2Test {
 		answer(otherClass(g), letter(g._buttons, sound), g._btnauflosen, g._mediaplayer2);
 		assertTrue(g._btnhoch.getObject().isEnabled() && g._btnmittel.getObject().isEnabled() && g._btntief.getObject().isEnabled());
 		assertFalse(letter(g._buttons, sound).getObject().isEnabled());
-		assertTrue(visible(g._btnauflosen.getObject()));
+		assertTrue(App.visible(g._btnauflosen.getObject()));
 		answerRight(g);
 		assertEquals(2, alphagame2en._score);
 	}
@@ -213,9 +187,9 @@ public class AlphabetGame2Test {
 		App.click(g._btnweiter.getObject());
 		int next = alphagame2._zufall;
 		assertNotEquals(first, next);
-		assertEquals(row(g, next, "ThaiBuchstabe"), App.text(g._labthailetter2.getObject()));
+		assertEquals(App.row(g, next, "ThaiBuchstabe"), App.text(g._labthailetter2.getObject()));
 		assertEquals("", App.text(g._labthailetter.getObject()));
-		assertTrue(visible(g._btnauflosen.getObject()) && !visible(g._btnweiter.getObject()));
+		assertTrue(App.visible(g._btnauflosen.getObject()) && !App.visible(g._btnweiter.getObject()));
 		assertEquals("2 / 42  Punkte: 1  Zeit: 299", App.text(g._labpunkte.getObject()));
 	}
 	@Test
@@ -227,9 +201,9 @@ public class AlphabetGame2Test {
 		App.click(g._btnweiter.getObject());
 		int next = alphagame2en._zufall;
 		assertNotEquals(first, next);
-		assertEquals(row(g, next, "ThaiBuchstabe"), App.text(g._labthailetter2.getObject()));
+		assertEquals(App.row(g, next, "ThaiBuchstabe"), App.text(g._labthailetter2.getObject()));
 		assertEquals("", App.text(g._labthailetter.getObject()));
-		assertTrue(visible(g._btnauflosen.getObject()) && !visible(g._btnweiter.getObject()));
+		assertTrue(App.visible(g._btnauflosen.getObject()) && !App.visible(g._btnweiter.getObject()));
 		assertEquals("2 / 42  Scores: 1  Time: 299", App.text(g._labpunkte.getObject()));
 	}
 
@@ -247,13 +221,13 @@ public class AlphabetGame2Test {
 			App.click(g._btnweiter.getObject());
 		}
 		assertEquals(42, asked.size());
-		List<String> boxes = boxes();
+		List<String> boxes = App.boxes();
 		Matcher over = Pattern.compile("Game over: Du hast 3486 Punkte erreicht, (\\d+) Sekunden gebraucht und erhälst einen Zeitbonus von (\\d+) Punkten.")
 				.matcher(boxes.get(0));
 		assertTrue(over.matches());
 		assertTimeBonus(g, over);
 		assertEquals(List.of("REKORD: Du hast den Rekord gebrochen."), boxes.subList(1, boxes.size()));
-		assertTrue(visible(g._labrunde.getObject()) && visible(g._btnplay.getObject()));
+		assertTrue(App.visible(g._labrunde.getObject()) && App.visible(g._btnplay.getObject()));
 		assertEquals("Neu starten", App.text(g._btnplay.getObject()));
 	}
 	@Test
@@ -269,13 +243,13 @@ public class AlphabetGame2Test {
 			App.click(g._btnweiter.getObject());
 		}
 		assertEquals(42, asked.size());
-		List<String> boxes = boxes();
+		List<String> boxes = App.boxes();
 		Matcher over = Pattern.compile("Game over: You reached 3486 scores, needed (\\d+) seconds and get a time bonus of (\\d+) points.")
 				.matcher(boxes.get(0));
 		assertTrue(over.matches());
 		assertTimeBonus(g, over);
 		assertEquals(List.of("REKORD: New record."), boxes.subList(1, boxes.size()));
-		assertTrue(visible(g._labrunde.getObject()) && visible(g._btnplay.getObject()));
+		assertTrue(App.visible(g._labrunde.getObject()) && App.visible(g._btnplay.getObject()));
 		assertEquals("Start again", App.text(g._btnplay.getObject()));
 	}
 
@@ -287,9 +261,9 @@ public class AlphabetGame2Test {
 		answerRight(g);
 		alphagame2._zeit2 = 297;
 		App.idle(2000);
-		assertEquals(List.of("Game over: Du hast die Zeit überschritten und 1 Punkte erreicht.", "REKORD: Du hast den Rekord gebrochen."), boxes());
+		assertEquals(List.of("Game over: Du hast die Zeit überschritten und 1 Punkte erreicht.", "REKORD: Du hast den Rekord gebrochen."), App.boxes());
 		assertEquals("1/299", App.highscore(g, 2));
-		assertTrue(visible(g._btnplay.getObject()) && !visible(g._btnweiter.getObject()));
+		assertTrue(App.visible(g._btnplay.getObject()) && !App.visible(g._btnweiter.getObject()));
 		App.ok();
 		App.ok();
 		App.idle(2000);
@@ -302,9 +276,9 @@ public class AlphabetGame2Test {
 		answerRight(g);
 		alphagame2en._zeit2 = 297;
 		App.idle(2000);
-		assertEquals(List.of("Game over: Time over. You reached 1 points.", "REKORD: New record."), boxes());
+		assertEquals(List.of("Game over: Time over. You reached 1 points.", "REKORD: New record."), App.boxes());
 		assertEquals("1/299", App.highscore(g, 2));
-		assertTrue(visible(g._btnplay.getObject()) && !visible(g._btnweiter.getObject()));
+		assertTrue(App.visible(g._btnplay.getObject()) && !App.visible(g._btnweiter.getObject()));
 		App.ok();
 		App.ok();
 		App.idle(2000);

@@ -6,21 +6,10 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.app.Dialog;
-import android.content.res.AssetFileDescriptor;
-import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 
-import anywheresoftware.b4a.objects.ButtonWrapper;
-import anywheresoftware.b4a.objects.MediaPlayerWrapper;
-
-import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
-import java.util.Map;
 import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -29,53 +18,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.util.DataSource;
 
 /** Alphabet game 1: alphagame (German) and alphagameen (English), menu button btn3. */
 @RunWith(RobolectricTestRunner.class)
 public class AlphabetGameTest {
-	private final List<String> sounds = new ArrayList<>();
+	private List<String> sounds;
 
 	private <T extends Activity> T open(Class<T> screen) throws Exception {
 		App app = new App();
 		T a = app.open(app.startMenu()._btn3.getObject(), screen);
-		recordSounds(a);
+		sounds = App.recordSounds();
 		return a;
-	}
-	/** Collects the asset name of every sound that a player loads to play. */
-	private void recordSounds(Activity a) throws Exception {
-		Map<Long, String> byOffset = new HashMap<>();
-		for (String name : a.getAssets().list(""))
-			if (name.endsWith(".mp3"))
-				try (AssetFileDescriptor fd = a.getAssets().openFd(name)) {
-					byOffset.put(fd.getStartOffset(), name);
-				}
-		DataSource.setFileDescriptorTransform((fd, offset) -> {
-			sounds.add(byOffset.get(offset));
-			return String.valueOf(byOffset.get(offset));
-		});
-	}
-	/** Taps a letter once the question's sound has ended, as the game ignores taps while it plays. */
-	private static void tap(ButtonWrapper letter, MediaPlayerWrapper question) throws InterruptedException {
-		for (int ms = 0; question.IsPlaying(); ms++) {
-			assertTrue("the sound does not end", ms < 5000);
-			Thread.sleep(1);
-		}
-		App.click(letter.getObject());
-	}
-	private static String row(Activity a, int index, String column) {
-		try (SQLiteDatabase db = App.db(a); Cursor c = db.rawQuery("SELECT * FROM ThaiAlpha", null)) {
-			c.moveToPosition(index);
-			return c.getString(c.getColumnIndexOrThrow(column));
-		}
-	}
-	/** Title and message of every box shown so far. */
-	private static List<String> boxes() {
-		List<String> all = new ArrayList<>();
-		for (Dialog d : ShadowDialog.getShownDialogs())
-			all.add(App.title((AlertDialog) d) + ": " + App.message((AlertDialog) d));
-		return all;
 	}
 	/** The bonus is 3 points for each of the 999 seconds left, and score plus bonus go to Level 1. */
 	private static void assertTimeBonus(Activity a, Matcher over) {
@@ -84,9 +37,6 @@ public class AlphabetGameTest {
 		assertTrue(seconds >= 5);
 		assertEquals((999 - seconds) * 3, bonus);
 		assertEquals((14196 + bonus) + "/" + seconds, App.highscore(a, 1));
-	}
-	private static boolean visible(ButtonWrapper b) {
-		return b.getObject().getVisibility() == View.VISIBLE;
 	}
 
 	@Test
@@ -117,11 +67,11 @@ public class AlphabetGameTest {
 		int q = alphagame._zufall;
 		assertTrue(q != 2 && q != 4);
 		assertEquals("", App.text(g._labthailetter.getObject()));
-		assertEquals(row(g, q, "ThaiBuchstabeDeutsch"), App.text(g._labbuchstabedeutsch.getObject()));
-		assertEquals(row(g, q, "ThaiNameDeutsch"), App.text(g._labnamedeutsch.getObject()));
-		assertEquals(row(g, q, "Tonart"), App.text(g._labtonart.getObject()));
-		assertEquals(List.of(row(g, q, "mp3File")), sounds);
-		assertTrue(visible(g._btnpause) && !visible(g._btnplay));
+		assertEquals(App.row(g, q, "ThaiBuchstabeDeutsch"), App.text(g._labbuchstabedeutsch.getObject()));
+		assertEquals(App.row(g, q, "ThaiNameDeutsch"), App.text(g._labnamedeutsch.getObject()));
+		assertEquals(App.row(g, q, "Tonart"), App.text(g._labtonart.getObject()));
+		assertEquals(List.of(App.row(g, q, "mp3File")), sounds);
+		assertTrue(App.visible(g._btnpause.getObject()) && !App.visible(g._btnplay.getObject()));
 		assertFalse(g._btninfo.getObject().isEnabled());
 		App.idle(1000);
 		assertEquals("0 / 168  Punkte: 0  Zeit: 998", App.text(g._labpunkte.getObject()));
@@ -133,11 +83,11 @@ public class AlphabetGameTest {
 		int q = alphagameen._zufall;
 		assertTrue(q != 2 && q != 4);
 		assertEquals("", App.text(g._labthailetter.getObject()));
-		assertEquals(row(g, q, "ThaiBuchstabeEn"), App.text(g._labbuchstabedeutsch.getObject()));
-		assertEquals(row(g, q, "ThaiNameEn"), App.text(g._labnamedeutsch.getObject()));
-		assertEquals(row(g, q, "TonartEn"), App.text(g._labtonart.getObject()));
-		assertEquals(List.of(row(g, q, "mp3File")), sounds);
-		assertTrue(visible(g._btnpause) && !visible(g._btnplay));
+		assertEquals(App.row(g, q, "ThaiBuchstabeEn"), App.text(g._labbuchstabedeutsch.getObject()));
+		assertEquals(App.row(g, q, "ThaiNameEn"), App.text(g._labnamedeutsch.getObject()));
+		assertEquals(App.row(g, q, "TonartEn"), App.text(g._labtonart.getObject()));
+		assertEquals(List.of(App.row(g, q, "mp3File")), sounds);
+		assertTrue(App.visible(g._btnpause.getObject()) && !App.visible(g._btnplay.getObject()));
 		assertFalse(g._btninfo.getObject().isEnabled());
 		App.idle(1000);
 		assertEquals("0 / 168  Scores: 0  Time: 998", App.text(g._labpunkte.getObject()));
@@ -149,11 +99,11 @@ public class AlphabetGameTest {
 		alphagame g = open(alphagame.class);
 		App.click(g._btninfo.getObject());
 		App.click(g._btnplay.getObject());
-		assertEquals(List.of("Übungsmodus: Start Level 1"), boxes());
-		while (!"T".equals(row(g, alphagame._zufall, "Tonart")))
-			tap(g._buttons[alphagame._zufall], g._mediaplayer2);
+		assertEquals(List.of("Übungsmodus: Start Level 1"), App.boxes());
+		while (!"T".equals(App.row(g, alphagame._zufall, "Tonart")))
+			App.tap(g._buttons[alphagame._zufall], g._mediaplayer2);
 		assertEquals("T", App.text(g._labtonart.getObject()));
-		assertEquals(row(g, alphagame._zufall, "ThaiBuchstabeDeutsch"), App.text(g._labbuchstabedeutsch.getObject()));
+		assertEquals(App.row(g, alphagame._zufall, "ThaiBuchstabeDeutsch"), App.text(g._labbuchstabedeutsch.getObject()));
 		App.ok();
 		App.idle(1000);
 		assertTrue(App.text(g._labpunkte.getObject()).matches("\\d+ / 42  Punkte: \\d+  Zeit: \\d+"));
@@ -163,11 +113,11 @@ public class AlphabetGameTest {
 		alphagameen g = open(alphagameen.class);
 		App.click(g._btninfo.getObject());
 		App.click(g._btnplay.getObject());
-		assertEquals(List.of("Training mode: Start Level 1"), boxes());
-		while (!"L".equals(row(g, alphagameen._zufall, "TonartEn")))
-			tap(g._buttons[alphagameen._zufall], g._mediaplayer2);
+		assertEquals(List.of("Training mode: Start Level 1"), App.boxes());
+		while (!"L".equals(App.row(g, alphagameen._zufall, "TonartEn")))
+			App.tap(g._buttons[alphagameen._zufall], g._mediaplayer2);
 		assertEquals("L", App.text(g._labtonart.getObject()));
-		assertEquals(row(g, alphagameen._zufall, "ThaiBuchstabeEn"), App.text(g._labbuchstabedeutsch.getObject()));
+		assertEquals(App.row(g, alphagameen._zufall, "ThaiBuchstabeEn"), App.text(g._labbuchstabedeutsch.getObject()));
 		App.ok();
 		App.idle(1000);
 		assertTrue(App.text(g._labpunkte.getObject()).matches("\\d+ / 42  Scores: \\d+  Time: \\d+"));
@@ -179,13 +129,13 @@ public class AlphabetGameTest {
 		alphagame g = open(alphagame.class);
 		App.click(g._btnplay.getObject());
 		int first = alphagame._zufall;
-		tap(g._buttons[first], g._mediaplayer2);
+		App.tap(g._buttons[first], g._mediaplayer2);
 		assertEquals(1, alphagame._score);
 		assertFalse(g._buttons[first].getObject().isEnabled());
 		int second = alphagame._zufall;
 		assertNotEquals(first, second);
-		assertEquals(List.of(row(g, first, "mp3File"), "buttonok.mp3", row(g, second, "mp3File")), sounds);
-		tap(g._buttons[second], g._mediaplayer2);
+		assertEquals(List.of(App.row(g, first, "mp3File"), "buttonok.mp3", App.row(g, second, "mp3File")), sounds);
+		App.tap(g._buttons[second], g._mediaplayer2);
 		App.idle(1000);
 		assertEquals("2 / 168  Punkte: 3  Zeit: 998", App.text(g._labpunkte.getObject()));
 	}
@@ -194,13 +144,13 @@ public class AlphabetGameTest {
 		alphagameen g = open(alphagameen.class);
 		App.click(g._btnplay.getObject());
 		int first = alphagameen._zufall;
-		tap(g._buttons[first], g._mediaplayer2);
+		App.tap(g._buttons[first], g._mediaplayer2);
 		assertEquals(1, alphagameen._score);
 		assertFalse(g._buttons[first].getObject().isEnabled());
 		int second = alphagameen._zufall;
 		assertNotEquals(first, second);
-		assertEquals(List.of(row(g, first, "mp3File"), "buttonok.mp3", row(g, second, "mp3File")), sounds);
-		tap(g._buttons[second], g._mediaplayer2);
+		assertEquals(List.of(App.row(g, first, "mp3File"), "buttonok.mp3", App.row(g, second, "mp3File")), sounds);
+		App.tap(g._buttons[second], g._mediaplayer2);
 		App.idle(1000);
 		assertEquals("2 / 168  Scores: 3  Time: 998", App.text(g._labpunkte.getObject()));
 	}
@@ -210,15 +160,15 @@ public class AlphabetGameTest {
 	public void wrongTapCostsAPointAndRepeatsTheQuestion_de() throws Exception {
 		alphagame g = open(alphagame.class);
 		App.click(g._btnplay.getObject());
-		tap(g._buttons[alphagame._zufall], g._mediaplayer2);
+		App.tap(g._buttons[alphagame._zufall], g._mediaplayer2);
 		int q = alphagame._zufall;
 		sounds.clear();
-		tap(g._buttons[q == 0 ? 1 : 0], g._mediaplayer2);
+		App.tap(g._buttons[q == 0 ? 1 : 0], g._mediaplayer2);
 		assertEquals(0, alphagame._score);
 		assertEquals(q, alphagame._zufall);
-		assertEquals(List.of("beep.mp3", row(g, q, "mp3File")), sounds);
-		assertEquals(row(g, q, "ThaiBuchstabeDeutsch"), App.text(g._labbuchstabedeutsch.getObject()));
-		tap(g._buttons[q], g._mediaplayer2);
+		assertEquals(List.of("beep.mp3", App.row(g, q, "mp3File")), sounds);
+		assertEquals(App.row(g, q, "ThaiBuchstabeDeutsch"), App.text(g._labbuchstabedeutsch.getObject()));
+		App.tap(g._buttons[q], g._mediaplayer2);
 		App.idle(1000);
 		assertEquals("2 / 168  Punkte: 1  Zeit: 998", App.text(g._labpunkte.getObject()));
 	}
@@ -226,15 +176,15 @@ public class AlphabetGameTest {
 	public void wrongTapCostsAPointAndRepeatsTheQuestion_en() throws Exception {
 		alphagameen g = open(alphagameen.class);
 		App.click(g._btnplay.getObject());
-		tap(g._buttons[alphagameen._zufall], g._mediaplayer2);
+		App.tap(g._buttons[alphagameen._zufall], g._mediaplayer2);
 		int q = alphagameen._zufall;
 		sounds.clear();
-		tap(g._buttons[q == 0 ? 1 : 0], g._mediaplayer2);
+		App.tap(g._buttons[q == 0 ? 1 : 0], g._mediaplayer2);
 		assertEquals(0, alphagameen._score);
 		assertEquals(q, alphagameen._zufall);
-		assertEquals(List.of("beep.mp3", row(g, q, "mp3File")), sounds);
-		assertEquals(row(g, q, "ThaiBuchstabeEn"), App.text(g._labbuchstabedeutsch.getObject()));
-		tap(g._buttons[q], g._mediaplayer2);
+		assertEquals(List.of("beep.mp3", App.row(g, q, "mp3File")), sounds);
+		assertEquals(App.row(g, q, "ThaiBuchstabeEn"), App.text(g._labbuchstabedeutsch.getObject()));
+		App.tap(g._buttons[q], g._mediaplayer2);
 		App.idle(1000);
 		assertEquals("2 / 168  Scores: 1  Time: 998", App.text(g._labpunkte.getObject()));
 	}
@@ -245,42 +195,42 @@ public class AlphabetGameTest {
 		alphagame g = open(alphagame.class);
 		App.click(g._btnplay.getObject());
 		for (int i = 0; i < 10; i++)
-			tap(g._buttons[alphagame._zufall == 0 ? 1 : 0], g._mediaplayer2);
+			App.tap(g._buttons[alphagame._zufall == 0 ? 1 : 0], g._mediaplayer2);
 		assertTrue(alphagame._gameon);
-		tap(g._buttons[alphagame._zufall == 0 ? 1 : 0], g._mediaplayer2);
+		App.tap(g._buttons[alphagame._zufall == 0 ? 1 : 0], g._mediaplayer2);
 		assertFalse(alphagame._gameon);
 		assertEquals("Game over: Du hast zu viele Fehler gemacht und -11 Punkte erreicht", App.title(App.dialog()) + ": " + App.message(App.dialog()));
 		App.ok();
 		App.click(g._btnplay.getObject());
 		for (int i = 0; i < 7; i++)
-			tap(g._buttons[alphagame._zufall], g._mediaplayer2);
+			App.tap(g._buttons[alphagame._zufall], g._mediaplayer2);
 		for (int i = 0; i < 4; i++)
-			tap(g._buttons[alphagame._zufall == 0 ? 1 : 0], g._mediaplayer2);
+			App.tap(g._buttons[alphagame._zufall == 0 ? 1 : 0], g._mediaplayer2);
 		assertTrue(alphagame._gameon);
-		tap(g._buttons[alphagame._zufall == 0 ? 1 : 0], g._mediaplayer2);
+		App.tap(g._buttons[alphagame._zufall == 0 ? 1 : 0], g._mediaplayer2);
 		assertFalse(alphagame._gameon);
-		assertTrue(visible(g._btnplay));
+		assertTrue(App.visible(g._btnplay.getObject()));
 	}
 	@Test
 	public void tooManyMistakesEndTheGame_en() throws Exception {
 		alphagameen g = open(alphagameen.class);
 		App.click(g._btnplay.getObject());
 		for (int i = 0; i < 10; i++)
-			tap(g._buttons[alphagameen._zufall == 0 ? 1 : 0], g._mediaplayer2);
+			App.tap(g._buttons[alphagameen._zufall == 0 ? 1 : 0], g._mediaplayer2);
 		assertTrue(alphagameen._gameon);
-		tap(g._buttons[alphagameen._zufall == 0 ? 1 : 0], g._mediaplayer2);
+		App.tap(g._buttons[alphagameen._zufall == 0 ? 1 : 0], g._mediaplayer2);
 		assertFalse(alphagameen._gameon);
 		assertEquals("Game over: You made to much misstakes and reached -11 scores.", App.title(App.dialog()) + ": " + App.message(App.dialog()));
 		App.ok();
 		App.click(g._btnplay.getObject());
 		for (int i = 0; i < 7; i++)
-			tap(g._buttons[alphagameen._zufall], g._mediaplayer2);
+			App.tap(g._buttons[alphagameen._zufall], g._mediaplayer2);
 		for (int i = 0; i < 4; i++)
-			tap(g._buttons[alphagameen._zufall == 0 ? 1 : 0], g._mediaplayer2);
+			App.tap(g._buttons[alphagameen._zufall == 0 ? 1 : 0], g._mediaplayer2);
 		assertTrue(alphagameen._gameon);
-		tap(g._buttons[alphagameen._zufall == 0 ? 1 : 0], g._mediaplayer2);
+		App.tap(g._buttons[alphagameen._zufall == 0 ? 1 : 0], g._mediaplayer2);
 		assertFalse(alphagameen._gameon);
-		assertTrue(visible(g._btnplay));
+		assertTrue(App.visible(g._btnplay.getObject()));
 	}
 
 	@Test
@@ -291,7 +241,7 @@ public class AlphabetGameTest {
 		Set<Integer> asked = new HashSet<>();
 		for (int n = 1; n <= 168; n++) {
 			asked.add(alphagame._zufall);
-			tap(g._buttons[alphagame._zufall], g._mediaplayer2);
+			App.tap(g._buttons[alphagame._zufall], g._mediaplayer2);
 			if (n == 1)
 				App.idle(5000);
 			if (n % 42 == 0 && n < 168) {
@@ -304,7 +254,7 @@ public class AlphabetGameTest {
 			}
 		}
 		assertEquals(42, asked.size());
-		List<String> boxes = boxes();
+		List<String> boxes = App.boxes();
 		Matcher over = Pattern.compile("Game over: Du hast 14196 Punkte erreicht, (\\d+) Sekunden gebraucht und erhälst einen Zeitbonus von (\\d+) Punkten.")
 				.matcher(boxes.get(boxes.size() - 2));
 		assertTrue(over.matches());
@@ -319,7 +269,7 @@ public class AlphabetGameTest {
 		Set<Integer> asked = new HashSet<>();
 		for (int n = 1; n <= 168; n++) {
 			asked.add(alphagameen._zufall);
-			tap(g._buttons[alphagameen._zufall], g._mediaplayer2);
+			App.tap(g._buttons[alphagameen._zufall], g._mediaplayer2);
 			if (n == 1)
 				App.idle(5000);
 			if (n % 42 == 0 && n < 168) {
@@ -332,7 +282,7 @@ public class AlphabetGameTest {
 			}
 		}
 		assertEquals(42, asked.size());
-		List<String> boxes = boxes();
+		List<String> boxes = App.boxes();
 		Matcher over = Pattern.compile("Game over: You reached 14196 scores, needed (\\d+) seconds and get a time bonus of (\\d+) points.")
 				.matcher(boxes.get(boxes.size() - 2));
 		assertTrue(over.matches());
@@ -375,7 +325,7 @@ public class AlphabetGameTest {
 		App.idle(1000);
 		App.click(g._btnende.getObject());
 		assertFalse(alphagame._gameon);
-		assertTrue(visible(g._btnplay) && !visible(g._btnpause));
+		assertTrue(App.visible(g._btnplay.getObject()) && !App.visible(g._btnpause.getObject()));
 		assertTrue(g._btninfo.getObject().isEnabled());
 		assertEquals("", App.text(g._labbuchstabedeutsch.getObject()));
 		App.idle(3000);
@@ -389,7 +339,7 @@ public class AlphabetGameTest {
 		App.idle(1000);
 		App.click(g._btnende.getObject());
 		assertFalse(alphagameen._gameon);
-		assertTrue(visible(g._btnplay) && !visible(g._btnpause));
+		assertTrue(App.visible(g._btnplay.getObject()) && !App.visible(g._btnpause.getObject()));
 		assertTrue(g._btninfo.getObject().isEnabled());
 		assertEquals("", App.text(g._labbuchstabedeutsch.getObject()));
 		App.idle(3000);
@@ -402,7 +352,7 @@ public class AlphabetGameTest {
 	public void recordGoesToLevel1AndIsShown_de() throws Exception {
 		alphagame g = open(alphagame.class);
 		App.click(g._btnplay.getObject());
-		tap(g._buttons[alphagame._zufall], g._mediaplayer2);
+		App.tap(g._buttons[alphagame._zufall], g._mediaplayer2);
 		App.idle(2000);
 		App.click(g._btnende.getObject());
 		assertEquals("REKORD: Du hast den Rekord gebrochen.", App.title(App.dialog()) + ": " + App.message(App.dialog()));
@@ -411,13 +361,13 @@ public class AlphabetGameTest {
 		assertEquals(View.VISIBLE, g._labhi2.getObject().getVisibility());
 		App.ok();
 		App.click(g._btnplay.getObject());
-		tap(g._buttons[alphagame._zufall], g._mediaplayer2);
+		App.tap(g._buttons[alphagame._zufall], g._mediaplayer2);
 		App.click(g._btnende.getObject());
 		assertEquals("1/0", App.highscore(g, 1));
 		App.ok();
 		App.click(g._btnplay.getObject());
 		App.click(g._btnende.getObject());
-		assertEquals(2, boxes().size());
+		assertEquals(2, App.boxes().size());
 		assertEquals("1/0", App.highscore(g, 1));
 		assertEquals("Punkte: 1  Zeit: 0", App.text(g._labhi2.getObject()));
 	}
@@ -425,7 +375,7 @@ public class AlphabetGameTest {
 	public void recordGoesToLevel1AndIsShown_en() throws Exception {
 		alphagameen g = open(alphagameen.class);
 		App.click(g._btnplay.getObject());
-		tap(g._buttons[alphagameen._zufall], g._mediaplayer2);
+		App.tap(g._buttons[alphagameen._zufall], g._mediaplayer2);
 		App.idle(2000);
 		App.click(g._btnende.getObject());
 		assertEquals("REKORD: New record", App.title(App.dialog()) + ": " + App.message(App.dialog()));
@@ -434,13 +384,13 @@ public class AlphabetGameTest {
 		assertEquals(View.VISIBLE, g._labhi2.getObject().getVisibility());
 		App.ok();
 		App.click(g._btnplay.getObject());
-		tap(g._buttons[alphagameen._zufall], g._mediaplayer2);
+		App.tap(g._buttons[alphagameen._zufall], g._mediaplayer2);
 		App.click(g._btnende.getObject());
 		assertEquals("1/0", App.highscore(g, 1));
 		App.ok();
 		App.click(g._btnplay.getObject());
 		App.click(g._btnende.getObject());
-		assertEquals(2, boxes().size());
+		assertEquals(2, App.boxes().size());
 		assertEquals("1/0", App.highscore(g, 1));
 		assertEquals("Scores: 1  Time: 0", App.text(g._labhi2.getObject()));
 	}
@@ -450,14 +400,14 @@ public class AlphabetGameTest {
 	public void tapBeforePlayShowsTheHint_de() throws Exception {
 		alphagame g = open(alphagame.class);
 		App.click(g._buttons[0].getObject());
-		assertEquals(List.of("Spiel nicht gestartet!: Tippe auf Play um das Spiel zu starten!"), boxes());
+		assertEquals(List.of("Spiel nicht gestartet!: Tippe auf Play um das Spiel zu starten!"), App.boxes());
 		assertTrue(sounds.isEmpty());
 	}
 	@Test
 	public void tapBeforePlayShowsTheHint_en() throws Exception {
 		alphagameen g = open(alphagameen.class);
 		App.click(g._buttons[0].getObject());
-		assertEquals(List.of("Start the game first!: Tap Play to start the game!"), boxes());
+		assertEquals(List.of("Start the game first!: Tap Play to start the game!"), App.boxes());
 		assertTrue(sounds.isEmpty());
 	}
 }

@@ -6,47 +6,30 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.res.AssetFileDescriptor;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 
 import anywheresoftware.b4a.objects.ButtonWrapper;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.util.DataSource;
 
 /** The alphabet screens alpha (German) and alphaen (English), menu button btn2. */
 @RunWith(RobolectricTestRunner.class)
 public class AlphabetTest {
-	private final List<String> sounds = new ArrayList<>();
+	private List<String> sounds;
 	private final List<Integer> lit = new ArrayList<>();
 
 	private <T extends Activity> T open(Class<T> screen) throws Exception {
 		App app = new App();
 		T a = app.open(app.startMenu()._btn2.getObject(), screen);
-		recordSounds(a);
+		sounds = App.recordSounds();
 		return a;
-	}
-	/** Collects the asset name of every sound that a player loads to play. */
-	private void recordSounds(Activity a) throws Exception {
-		Map<Long, String> byOffset = new HashMap<>();
-		for (String name : a.getAssets().list(""))
-			if (name.endsWith(".mp3"))
-				try (AssetFileDescriptor fd = a.getAssets().openFd(name)) {
-					byOffset.put(fd.getStartOffset(), name);
-				}
-		DataSource.setFileDescriptorTransform((fd, offset) -> {
-			sounds.add(byOffset.get(offset));
-			return String.valueOf(byOffset.get(offset));
-		});
 	}
 	/** Collects the index of each letter button each time it turns enabled. */
 	private void recordLit(ButtonWrapper[] buttons) {

@@ -10,7 +10,7 @@ import android.content.res.AssetFileDescriptor;
 import android.view.View;
 import android.view.ViewGroup;
 
-import anywheresoftware.b4a.objects.ViewWrapper;
+import com.fennonex.phuket.thai.alphabet.trainer.App.Screen;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -26,7 +26,7 @@ import org.robolectric.shadows.util.DataSource;
 public class ConsonantGroupsTest {
 	private static final String LOW = "คฅฆงชซฌญฑฒณทธนพฟภมยรลวฬฮ", MIDDLE = "กจฎฏดตบปอ", HIGH = "ขฃฉฐถผฝศษสห";
 	private final AtomicReference<ShadowMediaPlayer> player = new AtomicReference<>();
-	private Activity screen;
+	private Screen s;
 
 	@Test
 	public void groupsSwitchEn() throws Exception {
@@ -39,19 +39,19 @@ public class ConsonantGroupsTest {
 	}
 	private void groupsSwitch(Class<? extends Activity> c, String low, String middle, String high) throws Exception {
 		open(c);
-		assertGroup(low, LOW, "_btntief");
-		App.click(v("_btnmittel"));
-		assertGroup(middle, MIDDLE, "_btnmittel");
-		App.click(v("_btnhoch"));
-		assertGroup(high, HIGH, "_btnhoch");
-		App.click(v("_btntief"));
-		assertGroup(low, LOW, "_btntief");
+		assertGroup(low, LOW, "btntief");
+		App.click(s.view("btnmittel"));
+		assertGroup(middle, MIDDLE, "btnmittel");
+		App.click(s.view("btnhoch"));
+		assertGroup(high, HIGH, "btnhoch");
+		App.click(s.view("btntief"));
+		assertGroup(low, LOW, "btntief");
 	}
 	private void assertGroup(String caption, String letters, String current) throws Exception {
-		assertEquals(caption, App.text(v("_labtonklasse")));
+		assertEquals(caption, s.text("labtonklasse"));
 		assertEquals(letters, grid(false));
-		for (String b : new String[] {"_btntief", "_btnmittel", "_btnhoch"})
-			assertEquals(b, !b.equals(current), v(b).isEnabled());
+		for (String b : new String[] {"btntief", "btnmittel", "btnhoch"})
+			assertEquals(b, !b.equals(current), s.view(b).isEnabled());
 	}
 
 	@Test
@@ -70,12 +70,12 @@ public class ConsonantGroupsTest {
 		App.click(letter(4));
 		assertEquals(low, shown());
 		assertPlayed("alpha10.mp3");
-		assertTrue(v("_labclasse").getVisibility() == View.VISIBLE && v("_labinfo").getVisibility() != View.VISIBLE);
-		App.click(v("_btnmittel"));
+		assertTrue(s.view("labclasse").getVisibility() == View.VISIBLE && s.view("labinfo").getVisibility() != View.VISIBLE);
+		App.click(s.view("btnmittel"));
 		App.click(letter(8));
 		assertEquals(middle, shown());
 		assertPlayed("alpha43.mp3");
-		App.click(v("_btnhoch"));
+		App.click(s.view("btnhoch"));
 		App.click(letter(10));
 		assertEquals(high, shown());
 		assertPlayed("alpha41.mp3");
@@ -92,8 +92,8 @@ public class ConsonantGroupsTest {
 	}
 	private void playGroup(Class<? extends Activity> c, String first, String second) throws Exception {
 		open(c);
-		App.click(v("_btnplay"));
-		assertFalse(v("_btnplay").isEnabled());
+		App.click(s.view("btnplay"));
+		assertFalse(s.view("btnplay").isEnabled());
 		App.idle(500);
 		assertEquals(first, shown());
 		assertPlayed("alpha04.mp3");
@@ -101,20 +101,20 @@ public class ConsonantGroupsTest {
 		assertEquals(second, shown());
 		assertPlayed("alpha05.mp3");
 		playLast(null, 23, "alpha44.mp3");
-		playLast("_btnmittel", 8, "alpha43.mp3");
-		playLast("_btnhoch", 10, "alpha41.mp3");
+		playLast("btnmittel", 8, "alpha43.mp3");
+		playLast("btnhoch", 10, "alpha41.mp3");
 	}
 	/** Plays a group's last letter; the sweep then ends and the screen is back at rest. */
 	private void playLast(String group, int last, String sound) throws Exception {
 		if (group != null) {
-			App.click(v(group));
-			App.click(v("_btnplay"));
+			App.click(s.view(group));
+			App.click(s.view("btnplay"));
 		}
-		screen.getClass().getField("_playcount").setInt(null, last);
+		s.set("playcount", last);
 		App.idle(500);
 		assertPlayed(sound);
 		assertEquals("|||||", shown());
-		assertTrue(v("_btnplay").isEnabled() && v("_labinfo").getVisibility() == View.VISIBLE);
+		assertTrue(s.view("btnplay").isEnabled() && s.view("labinfo").getVisibility() == View.VISIBLE);
 		App.idle(1000);
 		assertEquals(sound, "|||||", shown());
 	}
@@ -130,17 +130,17 @@ public class ConsonantGroupsTest {
 	}
 	private void endeStops(Class<? extends Activity> c) throws Exception {
 		open(c);
-		String[][] groups = {{"_btntief", LOW.replace("ฅ", "")}, {"_btnmittel", MIDDLE}, {"_btnhoch", HIGH.replace("ฃ", "")}};
+		String[][] groups = {{"btntief", LOW.replace("ฅ", "")}, {"btnmittel", MIDDLE}, {"btnhoch", HIGH.replace("ฃ", "")}};
 		for (String[] g : groups) {
-			App.click(v(g[0]));
-			App.click(v("_btnplay"));
+			App.click(s.view(g[0]));
+			App.click(s.view("btnplay"));
 			assertEquals("", grid(true));
 			App.idle(500);
 			assertFalse(shown().startsWith("|"));
-			App.click(v("_btnende"));
+			App.click(s.view("btnende"));
 			assertEquals("|||||", shown());
 			assertEquals(g[0], g[1], grid(true));
-			assertTrue(v("_btnplay").isEnabled());
+			assertTrue(s.view("btnplay").isEnabled());
 			App.idle(1500);
 			assertEquals(g[0], "|||||", shown());
 		}
@@ -160,7 +160,7 @@ public class ConsonantGroupsTest {
 	}
 	private void info(Class<? extends Activity> c, String title, String message) throws Exception {
 		open(c);
-		App.click(v("_btninfo"));
+		App.click(s.view("btninfo"));
 		AlertDialog d = App.dialog();
 		assertTrue(d.isShowing());
 		assertEquals(title, App.title(d));
@@ -178,8 +178,8 @@ public class ConsonantGroupsTest {
 	}
 	private void gameReturns(Class<? extends Activity> c) throws Exception {
 		open(c);
-		App.click(v("_btngame"));
-		assertTrue(screen.isFinishing());
+		App.click(s.view("btngame"));
+		assertTrue(s.activity.isFinishing());
 	}
 
 	/** Opens the screen from the menu; every sound source is named by its place in the assets, so it can be told apart. */
@@ -188,32 +188,29 @@ public class ConsonantGroupsTest {
 		DataSource.setFileDescriptorTransform((fd, offset) -> "asset@" + offset);
 		ShadowMediaPlayer.setCreateListener((mp, shadow) -> player.set(shadow));
 		main m = app.startMenu();
-		screen = app.open(m._btn11.getObject(), c);
-	}
-	private View v(String field) throws Exception {
-		return ((ViewWrapper<?>) screen.getClass().getField(field).get(screen)).getObject();
+		s = new Screen(app.open(m._btn11.getObject(), c));
 	}
 	private View letter(int index) throws Exception {
-		return ((ViewGroup) v("_pnlalpha")).getChildAt(index);
+		return ((ViewGroup) s.view("pnlalpha")).getChildAt(index);
 	}
 	/** The letters of the grid that show (and, if enabled is set, that take a tap). */
 	private String grid(boolean enabled) throws Exception {
-		ViewGroup p = (ViewGroup) v("_pnlalpha");
-		StringBuilder s = new StringBuilder();
+		ViewGroup p = (ViewGroup) s.view("pnlalpha");
+		StringBuilder letters = new StringBuilder();
 		for (int i = 0; i < p.getChildCount(); i++)
 			if (p.getChildAt(i).getVisibility() == View.VISIBLE && (!enabled || p.getChildAt(i).isEnabled()))
-				s.append(App.text(p.getChildAt(i)));
-		return s.toString();
+				letters.append(App.text(p.getChildAt(i)));
+		return letters.toString();
 	}
 	/** Letter, sound, Thai name, name in Latin letters, class and meaning. */
 	private String shown() throws Exception {
-		String[] f = {"_labthailetter", "_labbuchstabedeutsch", "_labthainame", "_labnamedeutsch", "_labtonart", "_labdeutsch"};
+		String[] f = {"labthailetter", "labbuchstabedeutsch", "labthainame", "labnamedeutsch", "labtonart", "labdeutsch"};
 		for (int i = 0; i < f.length; i++)
-			f[i] = App.text(v(f[i]));
+			f[i] = s.text(f[i]);
 		return String.join("|", f);
 	}
 	private void assertPlayed(String file) throws Exception {
-		try (AssetFileDescriptor fd = screen.getAssets().openFd(file)) {
+		try (AssetFileDescriptor fd = s.activity.getAssets().openFd(file)) {
 			assertEquals(file, DataSource.toDataSource(fd.getFileDescriptor(), fd.getStartOffset(), fd.getLength()), player.get().getDataSource());
 		}
 		ShadowMediaPlayer.State state = player.get().getState();

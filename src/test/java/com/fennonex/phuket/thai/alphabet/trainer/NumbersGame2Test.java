@@ -7,6 +7,8 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.view.View;
 
+import com.fennonex.phuket.thai.alphabet.trainer.App.Screen;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -17,8 +19,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import anywheresoftware.b4a.objects.ButtonWrapper;
-import anywheresoftware.b4a.objects.MediaPlayerWrapper;
-import anywheresoftware.b4a.objects.ViewWrapper;
 
 @RunWith(RobolectricTestRunner.class)
 public class NumbersGame2Test {
@@ -46,68 +46,56 @@ public class NumbersGame2Test {
 
 	private void round(Class<? extends Activity> game, String points, String time, String recordPoints, String gameOver, String record) throws Exception {
 		App app = new App();
-		Activity screen = app.open(app.startMenu()._btn10.getObject(), game);
+		Screen s = new Screen(app.open(app.startMenu()._btn10.getObject(), game));
 		List<String> texts = new ArrayList<>();
-		for (ButtonWrapper b : (ButtonWrapper[]) field(screen, "_buttons"))
+		for (ButtonWrapper b : (ButtonWrapper[]) s.get("buttons"))
 			texts.add(App.text(b.getObject()));
 		assertEquals(21, texts.size());
 		for (int i = 0; i < 21; i++)
 			assertEquals(String.valueOf(i), texts.get(i));
 
-		App.click(view(screen, "_btnplay"));
-		assertEquals(thai(intField(game, "_zufall")), App.text(view(screen, "_labthailetter2")));
-		assertEquals("1 / 21  " + points + ": 0  " + time + ": 199", App.text(view(screen, "_labpunkte")));
-		assertEquals(View.VISIBLE, view(screen, "_btnpause").getVisibility());
+		App.click(s.view("btnplay"));
+		assertEquals(thai(s.num("zufall")), s.text("labthailetter2"));
+		assertEquals("1 / 21  " + points + ": 0  " + time + ": 199", s.text("labpunkte"));
+		assertEquals(View.VISIBLE, s.view("btnpause").getVisibility());
 
 		int[] after = {1, 6, 6, 7};
 		boolean[] right = {true, true, false, true};
 		for (int i = 0; i < after.length; i++) {
-			answer(screen, game, right[i]);
-			assertEquals(after[i], intField(game, "_score"));
+			s.answer(right[i]);
+			assertEquals(after[i], s.num("score"));
 		}
-		assertEquals("4 / 21  " + points + ": 7  " + time + ": 199", App.text(view(screen, "_labpunkte")));
+		assertEquals("4 / 21  " + points + ": 7  " + time + ": 199", s.text("labpunkte"));
 
-		game.getField("_count").setInt(null, 21);
-		game.getField("_zeit2").setInt(null, 50);
+		s.set("count", 21);
+		s.set("zeit2", 50);
 		int shown = ShadowDialog.getShownDialogs().size();
-		answer(screen, game, true);
+		s.answer(true);
 		List<String> boxes = new ArrayList<>();
 		for (int i = shown; i < ShadowDialog.getShownDialogs().size(); i++)
 			boxes.add(App.message((AlertDialog) ShadowDialog.getShownDialogs().get(i)));
 		assertEquals(List.of(gameOver, record), boxes);
-		assertEquals("161/50", App.highscore(screen, 6));
-		assertEquals(recordPoints + ": 161  " + time + ": 50", App.text(view(screen, "_labhi2")));
-		assertEquals(View.VISIBLE, view(screen, "_labhi2").getVisibility());
-		assertEquals(View.VISIBLE, view(screen, "_btnplay").getVisibility());
+		assertEquals("161/50", App.highscore(s.activity, 6));
+		assertEquals(recordPoints + ": 161  " + time + ": 50", s.text("labhi2"));
+		assertEquals(View.VISIBLE, s.view("labhi2").getVisibility());
+		assertEquals(View.VISIBLE, s.view("btnplay").getVisibility());
 	}
 
 	private void timeOut(App app, main m, Class<? extends Activity> game, String message, String best) throws Exception {
-		Activity screen = app.open(m._btn10.getObject(), game);
-		App.click(view(screen, "_btnplay"));
-		game.getField("_zeit2").setInt(null, 198);
+		Screen s = new Screen(app.open(m._btn10.getObject(), game));
+		App.click(s.view("btnplay"));
+		s.set("zeit2", 198);
 		App.idle(1000);
 		assertEquals("Game over", App.title(App.dialog()));
 		assertEquals(message, App.message(App.dialog()));
-		assertEquals(best, App.text(view(screen, "_labhi2")));
+		assertEquals(best, s.text("labhi2"));
 		App.ok();
 		App.idle(3000);
-		assertEquals(199, intField(game, "_zeit2"));
-		assertEquals(View.VISIBLE, view(screen, "_btnplay").getVisibility());
-		assertEquals("", App.text(view(screen, "_labthailetter2")));
-		App.click(view(screen, "_btngame"));
-		assertTrue(screen.isFinishing());
-	}
-
-	private static void answer(Activity screen, Class<?> game, boolean right) throws Exception {
-		MediaPlayerWrapper player = (MediaPlayerWrapper) field(screen, "_mediaplayer2");
-		for (int wait = 0; player.IsPlaying() && wait < 2000; wait++)
-			Thread.sleep(1);
-		String expected = (String) game.getField("_buchstabe").get(null);
-		for (ButtonWrapper b : (ButtonWrapper[]) field(screen, "_buttons"))
-			if (App.text(b.getObject()).equals(expected) == right) {
-				App.click(b.getObject());
-				return;
-			}
+		assertEquals(199, s.num("zeit2"));
+		assertEquals(View.VISIBLE, s.view("btnplay").getVisibility());
+		assertEquals("", s.text("labthailetter2"));
+		App.click(s.view("btngame"));
+		assertTrue(s.activity.isFinishing());
 	}
 
 	private static String thai(int n) {
@@ -115,17 +103,5 @@ public class NumbersGame2Test {
 		for (char c : String.valueOf(n).toCharArray())
 			s.append((char) ('\u0E50' + c - '0'));
 		return s.toString();
-	}
-
-	private static Object field(Activity screen, String name) throws Exception {
-		return screen.getClass().getField(name).get(screen);
-	}
-
-	private static View view(Activity screen, String name) throws Exception {
-		return ((ViewWrapper<?>) field(screen, name)).getObject();
-	}
-
-	private static int intField(Class<?> game, String name) throws Exception {
-		return game.getField(name).getInt(null);
 	}
 }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.res.AssetFileDescriptor;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Handler;
@@ -13,13 +12,12 @@ import android.os.Looper;
 import android.view.View;
 
 import anywheresoftware.b4a.objects.MediaPlayerWrapper;
-import anywheresoftware.b4a.objects.ViewWrapper;
+
+import com.fennonex.phuket.thai.alphabet.trainer.App.Screen;
 
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,13 +25,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSystemClock;
-import org.robolectric.shadows.util.DataSource;
 
 /** The numbers screen from the menu's btn8: zahlen on a German device, zahlenen otherwise. */
 @RunWith(RobolectricTestRunner.class)
 public class NumbersTest {
-	private Activity screen;
-	private final List<String> sounds = new ArrayList<String>();
+	private Screen s;
+	private List<String> sounds;
 	private int clipMs;
 
 	@Test
@@ -47,13 +44,13 @@ public class NumbersTest {
 	}
 	private void tapShowsNumeral(Class<? extends Activity> c, String latinName) throws Exception {
 		open(c);
-		App.click(button(12));
-		assertEquals("๑๒", text("labthailetter"));
-		assertEquals("12", text("labbuchstabedeutsch"));
-		assertEquals("สิบสอง", text("labthainame"));
-		assertEquals(latinName, text("labnamedeutsch"));
+		App.click(s.button(12));
+		assertEquals("๑๒", s.text("labthailetter"));
+		assertEquals("12", s.text("labbuchstabedeutsch"));
+		assertEquals("สิบสอง", s.text("labthainame"));
+		assertEquals(latinName, s.text("labnamedeutsch"));
 		assertEquals(List.of("zahl12.mp3"), sounds);
-		assertFalse(view("labinfo").isShown());
+		assertFalse(s.view("labinfo").isShown());
 	}
 
 	@Test
@@ -67,17 +64,17 @@ public class NumbersTest {
 	}
 	private void playPlaysAllRows(Class<? extends Activity> c) throws Exception {
 		open(c);
-		App.click(view("btnplay"));
-		assertFalse(view("btnplay").isEnabled());
-		assertFalse(button(0).isEnabled());
+		App.click(s.view("btnplay"));
+		assertFalse(s.view("btnplay").isEnabled());
+		assertFalse(s.button(0).isEnabled());
 		List<String> files = new ArrayList<String>();
-		try (SQLiteDatabase db = App.db(screen); Cursor rows = db.rawQuery("SELECT ThaiBuchstabe, mp3File FROM Zahlen", null)) {
+		try (SQLiteDatabase db = App.db(s.activity); Cursor rows = db.rawQuery("SELECT ThaiBuchstabe, mp3File FROM Zahlen", null)) {
 			while (rows.moveToNext()) {
 				App.idle(500);
 				files.add(rows.getString(1));
 				assertEquals(files, sounds);
 				if (!rows.isLast())
-					assertEquals(rows.getString(0), text("labthailetter"));
+					assertEquals(rows.getString(0), s.text("labthailetter"));
 			}
 		}
 		assertEquals(33, files.size());
@@ -98,25 +95,25 @@ public class NumbersTest {
 	private void endeStops(Class<? extends Activity> c) throws Exception {
 		open(c);
 		for (int row : new int[] {5, 25}) {
-			App.click(view("btnplay"));
-			while (num("playcount") < row)
+			App.click(s.view("btnplay"));
+			while (s.num("playcount") < row)
 				App.idle(500);
-			tapWhileSoundPlays(view("btnende"));
+			tapWhileSoundPlays(s.view("btnende"));
 			App.idle(2000);
 			assertStoppedAfter(row + 1);
 		}
 	}
 	private void assertStoppedAfter(int rows) throws Exception {
-		assertEquals(rows, num("playcount"));
-		assertTrue(view("btnplay").isEnabled());
+		assertEquals(rows, s.num("playcount"));
+		assertTrue(s.view("btnplay").isEnabled());
 		for (int i = 0; i < 21; i++)
-			assertTrue(button(i).isEnabled());
-		assertTrue(view("labinfo").isShown());
-		assertEquals("", text("labthailetter"));
+			assertTrue(s.button(i).isEnabled());
+		assertTrue(s.view("labinfo").isShown());
+		assertEquals("", s.text("labthailetter"));
 	}
 	/** Taps the view while the next number's sound plays (a second long), during the Play run's tick. */
 	private void tapWhileSoundPlays(View v) throws Exception {
-		MediaPlayerWrapper player = (MediaPlayerWrapper) field("mediaplayer2");
+		MediaPlayerWrapper player = (MediaPlayerWrapper) s.get("mediaplayer2");
 		clipMs = 1000;
 		Handler handler = new Handler(Looper.getMainLooper());
 		handler.post(new Runnable() {
@@ -143,7 +140,7 @@ public class NumbersTest {
 	}
 	private void info(Class<? extends Activity> c, String title, String message) throws Exception {
 		open(c);
-		App.click(view("btninfo"));
+		App.click(s.view("btninfo"));
 		assertTrue(App.dialog().isShowing());
 		assertEquals(title, App.title(App.dialog()));
 		assertEquals(message, App.message(App.dialog()));
@@ -153,48 +150,20 @@ public class NumbersTest {
 	@Config(qualifiers = "de")
 	public void gameReturnsToMenu_de() throws Exception {
 		open(zahlen.class);
-		App.click(view("btngame"));
-		assertTrue(screen.isFinishing());
+		App.click(s.view("btngame"));
+		assertTrue(s.activity.isFinishing());
 	}
 	@Test
 	public void gameReturnsToMenu_en() throws Exception {
 		open(zahlenen.class);
-		App.click(view("btngame"));
-		assertTrue(screen.isFinishing());
+		App.click(s.view("btngame"));
+		assertTrue(s.activity.isFinishing());
 	}
 
 	private void open(Class<? extends Activity> c) throws Exception {
 		App app = new App();
-		screen = app.open(app.startMenu()._btn8.getObject(), c);
-		listen();
-	}
-	/** Records the name of each sound file that a player loads. */
-	private void listen() throws Exception {
-		DataSource.setFileDescriptorTransform((fd, offset) -> "asset at " + offset);
-		Map<DataSource, String> names = new HashMap<DataSource, String>();
-		for (String name : screen.getAssets().list(""))
-			if (name.endsWith(".mp3"))
-				try (AssetFileDescriptor fd = screen.getAssets().openFd(name)) {
-					names.put(DataSource.toDataSource(fd.getFileDescriptor(), fd.getStartOffset(), fd.getLength()), name);
-				}
-		ShadowMediaPlayer.setMediaInfoProvider(source -> {
-			sounds.add(names.get(source));
-			return new ShadowMediaPlayer.MediaInfo(clipMs, 0);
-		});
-	}
-	private Object field(String name) throws Exception {
-		return screen.getClass().getField("_" + name).get(screen);
-	}
-	private int num(String name) throws Exception {
-		return (Integer) field(name);
-	}
-	private View view(String name) throws Exception {
-		return ((ViewWrapper<?>) field(name)).getObject();
-	}
-	private View button(int i) throws Exception {
-		return ((ViewWrapper<?>[]) field("buttons"))[i].getObject();
-	}
-	private String text(String label) throws Exception {
-		return App.text(view(label));
+		s = new Screen(app.open(app.startMenu()._btn8.getObject(), c));
+		sounds = App.recordSounds();
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(clipMs, 0));
 	}
 }

@@ -8,13 +8,10 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 
-import anywheresoftware.b4a.objects.ButtonWrapper;
-import anywheresoftware.b4a.objects.MediaPlayerWrapper;
-import anywheresoftware.b4a.objects.ViewWrapper;
+import com.fennonex.phuket.thai.alphabet.trainer.App.Screen;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -72,22 +69,22 @@ public class VowelsGameTest {
 	private void mixedGame(Class<? extends Activity> screen, String language, String points, String time) throws Exception {
 		Screen s = new Screen(app.open(app.startMenu()._btn6.getObject(), screen));
 		App.click(s.view("btnplay"));
-		assertEquals(line(0, 128, 0, 999, points, time), s.text("labpunkte"));
+		assertEquals(App.line(0, 128, 0, 999, points, time), s.text("labpunkte"));
 		App.click(s.view("btnpause"));
 		App.idle(5000);
 		assertEquals(0, s.num("zeit"));
 		App.ok();
 		App.idle(3000);
-		assertEquals(line(0, 128, 0, 996, points, time), s.text("labpunkte"));
+		assertEquals(App.line(0, 128, 0, 996, points, time), s.text("labpunkte"));
 
 		int asked = s.num("zufall");
 		s.tap(asked);
-		assertEquals(line(1, 128, 1, 996, points, time), s.text("labpunkte"));
+		assertEquals(App.line(1, 128, 1, 996, points, time), s.text("labpunkte"));
 		assertNotEquals(asked, s.num("zufall"));
-		assertEquals(vowel(s.activity, s.num("zufall"), "ThaiBuchstabe" + language), s.text("labbuchstabedeutsch"));
+		assertEquals(App.row(s.activity, "Vokale", s.num("zufall"), "ThaiBuchstabe" + language), s.text("labbuchstabedeutsch"));
 		asked = s.num("zufall");
 		s.tap((asked + 1) % 32);
-		assertEquals(line(1, 128, 0, 996, points, time), s.text("labpunkte"));
+		assertEquals(App.line(1, 128, 0, 996, points, time), s.text("labpunkte"));
 		assertEquals(asked, s.num("zufall"));
 
 		for (int right = 2; right <= 128; right++) {
@@ -124,14 +121,14 @@ public class VowelsGameTest {
 		App.click(s.view("btnplay"));
 		assertEquals("Start Level 1", App.message(App.dialog()));
 		App.ok();
-		assertEquals(line(0, 32, 0, 999, points, time), s.text("labpunkte"));
+		assertEquals(App.line(0, 32, 0, 999, points, time), s.text("labpunkte"));
 		App.idle(1000);
-		assertEquals(line(0, 32, 0, 998, points, time), s.text("labpunkte"));
+		assertEquals(App.line(0, 32, 0, 998, points, time), s.text("labpunkte"));
 		s.tap((s.num("zufall") + 1) % 32);
-		assertEquals(line(0, 32, -1, 998, points, time), s.text("labpunkte"));
+		assertEquals(App.line(0, 32, -1, 998, points, time), s.text("labpunkte"));
 		for (int right = 1; right <= 31; right++)
 			s.tap(s.num("zufall"));
-		assertEquals(line(31, 32, 495, 999 - s.num("zeit"), points, time), s.text("labpunkte"));
+		assertEquals(App.line(31, 32, 495, 999 - s.num("zeit"), points, time), s.text("labpunkte"));
 		s.tap(s.num("zufall"));
 		assertTrue(App.message(App.dialog()).contains(" 527 "));
 		assertTrue(s.text("labpunkte").startsWith("0 / 32  " + points + ": 527  "));
@@ -170,58 +167,9 @@ public class VowelsGameTest {
 		s.tap((s.num("zufall") + 1) % 32);
 	}
 
-	private static String line(int asked, int of, int score, int left, String points, String time) {
-		return asked + " / " + of + "  " + points + ": " + score + "  " + time + ": " + left;
-	}
-
 	private static void setHighscore(Activity a, int points, int time) {
 		try (SQLiteDatabase db = App.db(a)) {
 			db.execSQL("UPDATE highscores SET Punkte = ?, Zeit = ? WHERE Level = 3", new Object[] {points, time});
-		}
-	}
-
-	private static String vowel(Activity a, int row, String column) {
-		try (SQLiteDatabase db = App.db(a); Cursor c = db.rawQuery("SELECT " + column + " FROM Vokale", null)) {
-			c.moveToPosition(row);
-			return c.getString(0);
-		}
-	}
-
-	/** The screen's public fields by their B4A name, the same for the German and the English class. */
-	private static final class Screen {
-		final Activity activity;
-
-		Screen(Activity activity) {
-			this.activity = activity;
-		}
-		Object get(String name) {
-			try {
-				return activity.getClass().getField("_" + name).get(activity);
-			} catch (ReflectiveOperationException e) {
-				throw new AssertionError(e);
-			}
-		}
-		int num(String name) {
-			return (Integer) get(name);
-		}
-		boolean bool(String name) {
-			return (Boolean) get(name);
-		}
-		View view(String name) {
-			return ((ViewWrapper<?>) get(name)).getObject();
-		}
-		String text(String name) {
-			return App.text(view(name));
-		}
-		/** Taps vowel button i once the asked vowel's sound has ended, as the game ignores taps before. */
-		void tap(int i) throws InterruptedException {
-			MediaPlayerWrapper player = (MediaPlayerWrapper) get("mediaplayer2");
-			for (int ms = 0; player.IsPlaying(); ms++) {
-				if (ms == 5000)
-					throw new AssertionError("the sound does not end");
-				Thread.sleep(1);
-			}
-			App.click(((ButtonWrapper[]) get("buttons"))[i].getObject());
 		}
 	}
 }
