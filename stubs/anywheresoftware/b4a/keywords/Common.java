@@ -23,6 +23,7 @@ public class Common {
 	public static final File File = null;
 	public static final TypefaceWrapper Typeface = null;
 	private static final Random random = new Random();
+	private static Method next;
 
 	public static class Gravity {
 		public static final int TOP = android.view.Gravity.TOP;
@@ -69,8 +70,10 @@ public class Common {
 	public static void DoEvents() {
 		MessageQueue queue = Looper.myQueue();
 		try {
-			Method next = MessageQueue.class.getDeclaredMethod("next");
-			next.setAccessible(true);
+			if (next == null) {
+				next = MessageQueue.class.getDeclaredMethod("next");
+				next.setAccessible(true);
+			}
 			while (!queue.isIdle()) {
 				Message m = (Message) next.invoke(queue);
 				if (m == null)

@@ -5,10 +5,14 @@ import android.content.Context;
 import android.widget.Button;
 
 public class ButtonWrapper extends TextViewWrapper<Button> {
+	/** Shows its text as given, not in capitals. */
+	@Override
+	public void setObject(Button button) {
+		super.setObject(button);
+		button.setAllCaps(false);
+	}
 	@Override
 	protected Button newView(Context context) {
-		Button b = new Button(context);
-		b.setAllCaps(false);
-		return b;
+		return new Button(context);
 	}
 }

@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsoluteLayout;
-import android.widget.Button;
 
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.BALayout;
@@ -40,8 +39,6 @@ public class PanelWrapper extends ViewWrapper<BALayout> {
 	private static void bind(BA ba, Resources res, View v) {
 		if (v.getId() != View.NO_ID) {
 			String name = res.getResourceEntryName(v.getId());
-			if (v instanceof Button)
-				((Button) v).setAllCaps(false);
 			try {
 				Field f = ba.activity.getClass().getField("_" + name.toLowerCase(BA.cul));
 				ViewWrapper w = (ViewWrapper) f.get(ba.activity);
