@@ -6,9 +6,11 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 
 import anywheresoftware.b4a.objects.ButtonWrapper;
-import anywheresoftware.b4a.objects.MediaPlayerWrapper;
+
+import com.fennonex.phuket.thai.alphabet.trainer.App.Screen;
 
 import java.util.HashSet;
 import java.util.List;
@@ -25,44 +27,55 @@ import org.robolectric.annotation.Config;
 /** Alphabet game 2: alphagame2 (German) and alphagame2en (English), menu button btn4. */
 @RunWith(RobolectricTestRunner.class)
 public class AlphabetGame2Test {
-	private static <T extends Activity> T open(Class<T> screen) throws Exception {
+	/** The ThaiAlpha columns that a screen reads, and its low class. */
+	private static final class Language {
+		final String sound, tonart, low, suffix;
+
+		Language(String sound, String tonart, String low, String suffix) {
+			this.sound = sound;
+			this.tonart = tonart;
+			this.low = low;
+			this.suffix = suffix;
+		}
+	}
+	private static final Language GERMAN = new Language("Buchstabe", "Tonart", "T", "Deutsch");
+	private static final Language ENGLISH = new Language("BuchstabeEn", "TonartEn", "L", "En");
+	private Screen s;
+	private Language language;
+
+	private void open(Class<? extends Activity> screen, Language language) throws Exception {
 		App app = new App();
-		return app.open(app.startMenu()._btn4.getObject(), screen);
+		s = new Screen(app.open(app.startMenu()._btn4.getObject(), screen));
+		this.language = language;
+	}
+	private String asked(String column) {
+		return App.row(s.activity, s.num("zufall"), column);
 	}
 	/** The grid button that shows the given sound. */
-	private static ButtonWrapper letter(ButtonWrapper[] grid, String sound) {
-		for (ButtonWrapper b : grid)
-			if (b.getObject().getText().toString().equals(sound))
-				return b;
+	private View letter(String sound) {
+		for (ButtonWrapper b : (ButtonWrapper[]) s.get("buttons"))
+			if (App.text(b.getObject()).equals(sound))
+				return b.getObject();
 		throw new AssertionError("no button shows " + sound);
 	}
-	private static ButtonWrapper otherLetter(ButtonWrapper[] grid, String sound) {
-		return grid[grid[0].getObject().getText().toString().equals(sound) ? 1 : 0];
+	private View otherLetter(String sound) {
+		return s.button(App.text(s.button(0)).equals(sound) ? 1 : 0);
 	}
-	private static ButtonWrapper rightClass(alphagame2 g) {
-		return Map.of("H", g._btnhoch, "M", g._btnmittel, "T", g._btntief).get(App.row(g, alphagame2._zufall, "Tonart"));
+	private View rightClass() {
+		return s.view(Map.of("H", "btnhoch", "M", "btnmittel", language.low, "btntief").get(asked(language.tonart)));
 	}
-	private static ButtonWrapper rightClass(alphagame2en g) {
-		return Map.of("H", g._btnhoch, "M", g._btnmittel, "L", g._btntief).get(App.row(g, alphagame2en._zufall, "TonartEn"));
-	}
-	private static ButtonWrapper otherClass(alphagame2 g) {
-		return rightClass(g) == g._btnhoch ? g._btntief : g._btnhoch;
-	}
-	private static ButtonWrapper otherClass(alphagame2en g) {
-		return rightClass(g) == g._btnhoch ? g._btntief : g._btnhoch;
+	private View otherClass() {
+		return rightClass() == s.view("btnhoch") ? s.view("btntief") : s.view("btnhoch");
 	}
 	/** Chooses a class and a sound and taps Auflösen, once the last sound has ended as it would for a player. */
-	private static void answer(ButtonWrapper cls, ButtonWrapper letter, ButtonWrapper check, MediaPlayerWrapper sound) throws InterruptedException {
-		App.quiet(sound);
-		App.click(cls.getObject());
-		App.click(letter.getObject());
-		App.click(check.getObject());
+	private void answer(View cls, View letter) throws InterruptedException {
+		s.quiet();
+		App.click(cls);
+		App.click(letter);
+		App.click(s.view("btnauflosen"));
 	}
-	private static void answerRight(alphagame2 g) throws InterruptedException {
-		answer(rightClass(g), letter(g._buttons, App.row(g, alphagame2._zufall, "Buchstabe")), g._btnauflosen, g._mediaplayer2);
-	}
-	private static void answerRight(alphagame2en g) throws InterruptedException {
-		answer(rightClass(g), letter(g._buttons, App.row(g, alphagame2en._zufall, "BuchstabeEn")), g._btnauflosen, g._mediaplayer2);
+	private void answerRight() throws InterruptedException {
+		answer(rightClass(), letter(asked(language.sound)));
 	}
 	/** The bonus is 1 point for each of the 299 seconds left, and score plus bonus go to Level 2. */
 	private static void assertTimeBonus(Activity a, Matcher over) {
@@ -76,212 +89,157 @@ public class AlphabetGame2Test {
 	@Test
 	@Config(qualifiers = "de")
 	public void playShowsALetter_de() throws Exception {
-		alphagame2 g = open(alphagame2.class);
-		App.click(g._btnplay.getObject());
-		int z = alphagame2._zufall;
-		assertTrue(z != 2 && z != 4);
-		assertEquals(App.row(g, z, "ThaiBuchstabe"), App.text(g._labthailetter2.getObject()));
-		assertEquals("", App.text(g._labbuchstabedeutsch.getObject()));
-		assertTrue(App.visible(g._btnauflosen.getObject()) && !App.visible(g._btnplay.getObject()));
-		App.idle(1000);
-		assertEquals("1 / 42  Punkte: 0  Zeit: 298", App.text(g._labpunkte.getObject()));
+		playShowsALetter(alphagame2.class, GERMAN, "Punkte", "Zeit");
 	}
 	@Test
 	public void playShowsALetter_en() throws Exception {
-		alphagame2en g = open(alphagame2en.class);
-		App.click(g._btnplay.getObject());
-		int z = alphagame2en._zufall;
+		playShowsALetter(alphagame2en.class, ENGLISH, "Scores", "Time");
+	}
+	private void playShowsALetter(Class<? extends Activity> c, Language language, String points, String time) throws Exception {
+		open(c, language);
+		App.click(s.view("btnplay"));
+		int z = s.num("zufall");
 		assertTrue(z != 2 && z != 4);
-		assertEquals(App.row(g, z, "ThaiBuchstabe"), App.text(g._labthailetter2.getObject()));
-		assertEquals("", App.text(g._labbuchstabedeutsch.getObject()));
-		assertTrue(App.visible(g._btnauflosen.getObject()) && !App.visible(g._btnplay.getObject()));
+		assertEquals(asked("ThaiBuchstabe"), s.text("labthailetter2"));
+		assertEquals("", s.text("labbuchstabedeutsch"));
+		assertTrue(App.visible(s.view("btnauflosen")) && !App.visible(s.view("btnplay")));
 		App.idle(1000);
-		assertEquals("1 / 42  Scores: 0  Time: 298", App.text(g._labpunkte.getObject()));
+		assertEquals(App.line(1, 42, 0, 298, points, time), s.text("labpunkte"));
 	}
 
 	@Test
 	@Config(qualifiers = "de")
 	public void rightAnswerScoresWithBonusAndShowsTheDetails_de() throws Exception {
-		alphagame2 g = open(alphagame2.class);
-		App.click(g._btnplay.getObject());
-		int z = alphagame2._zufall;
-		answerRight(g);
-		assertEquals(1, alphagame2._score);
-		assertEquals(App.row(g, z, "ThaiBuchstabe"), App.text(g._labthailetter.getObject()));
-		assertEquals(App.row(g, z, "ThaiBuchstabeDeutsch"), App.text(g._labbuchstabedeutsch.getObject()));
-		assertEquals(App.row(g, z, "ThaiName"), App.text(g._labthainame.getObject()));
-		assertEquals(App.row(g, z, "ThaiNameDeutsch"), App.text(g._labnamedeutsch.getObject()));
-		assertEquals(App.row(g, z, "Tonart"), App.text(g._labtonart.getObject()));
-		assertEquals(App.row(g, z, "NameDeutsch"), App.text(g._labdeutsch.getObject()));
-		assertTrue(App.visible(g._labclasse2.getObject()) && App.visible(g._btnweiter.getObject()) && !App.visible(g._btnauflosen.getObject()));
-		App.click(g._btnweiter.getObject());
-		answerRight(g);
-		assertEquals("2 / 42  Punkte: 6  Zeit: 299", App.text(g._labpunkte.getObject()));
+		rightAnswerShowsTheDetails(alphagame2.class, GERMAN, "Punkte", "Zeit");
 	}
 	@Test
 	public void rightAnswerScoresWithBonusAndShowsTheDetails_en() throws Exception {
-		alphagame2en g = open(alphagame2en.class);
-		App.click(g._btnplay.getObject());
-		int z = alphagame2en._zufall;
-		answerRight(g);
-		assertEquals(1, alphagame2en._score);
-		assertEquals(App.row(g, z, "ThaiBuchstabe"), App.text(g._labthailetter.getObject()));
-		assertEquals(App.row(g, z, "ThaiBuchstabeEn"), App.text(g._labbuchstabedeutsch.getObject()));
-		assertEquals(App.row(g, z, "ThaiName"), App.text(g._labthainame.getObject()));
-		assertEquals(App.row(g, z, "ThaiNameEn"), App.text(g._labnamedeutsch.getObject()));
-		assertEquals(App.row(g, z, "TonartEn"), App.text(g._labtonart.getObject()));
-		assertEquals(App.row(g, z, "NameEn"), App.text(g._labdeutsch.getObject()));
-		assertTrue(App.visible(g._labclasse2.getObject()) && App.visible(g._btnweiter.getObject()) && !App.visible(g._btnauflosen.getObject()));
-		App.click(g._btnweiter.getObject());
-		answerRight(g);
-		assertEquals("2 / 42  Scores: 6  Time: 299", App.text(g._labpunkte.getObject()));
+		rightAnswerShowsTheDetails(alphagame2en.class, ENGLISH, "Scores", "Time");
+	}
+	private void rightAnswerShowsTheDetails(Class<? extends Activity> c, Language language, String points, String time) throws Exception {
+		open(c, language);
+		App.click(s.view("btnplay"));
+		int z = s.num("zufall");
+		answerRight();
+		assertEquals(1, s.num("score"));
+		assertEquals(App.row(s.activity, z, "ThaiBuchstabe"), s.text("labthailetter"));
+		assertEquals(App.row(s.activity, z, "ThaiBuchstabe" + language.suffix), s.text("labbuchstabedeutsch"));
+		assertEquals(App.row(s.activity, z, "ThaiName"), s.text("labthainame"));
+		assertEquals(App.row(s.activity, z, "ThaiName" + language.suffix), s.text("labnamedeutsch"));
+		assertEquals(App.row(s.activity, z, language.tonart), s.text("labtonart"));
+		assertEquals(App.row(s.activity, z, "Name" + language.suffix), s.text("labdeutsch"));
+		assertTrue(App.visible(s.view("labclasse2")) && App.visible(s.view("btnweiter")) && !App.visible(s.view("btnauflosen")));
+		App.click(s.view("btnweiter"));
+		answerRight();
+		assertEquals(App.line(2, 42, 6, 299, points, time), s.text("labpunkte"));
 	}
 
 	@Test
 	@Config(qualifiers = "de")
 	public void wrongPartIsReenabledAndCostsTheBonus_de() throws Exception {
-		alphagame2 g = open(alphagame2.class);
-		App.click(g._btnplay.getObject());
-		answerRight(g);
-		App.click(g._btnweiter.getObject());
-		String sound = App.row(g, alphagame2._zufall, "Buchstabe");
-		answer(rightClass(g), otherLetter(g._buttons, sound), g._btnauflosen, g._mediaplayer2);
-		assertEquals(1, alphagame2._score);
-		assertFalse(rightClass(g).getObject().isEnabled());
-		for (ButtonWrapper b : g._buttons)
-			assertTrue(b.getObject().isEnabled());
-		answer(otherClass(g), letter(g._buttons, sound), g._btnauflosen, g._mediaplayer2);
-		assertTrue(g._btnhoch.getObject().isEnabled() && g._btnmittel.getObject().isEnabled() && g._btntief.getObject().isEnabled());
-		assertFalse(letter(g._buttons, sound).getObject().isEnabled());
-		assertTrue(App.visible(g._btnauflosen.getObject()));
-		answerRight(g);
-		assertEquals(2, alphagame2._score);
+		wrongPartCostsTheBonus(alphagame2.class, GERMAN);
 	}
 	@Test
 	public void wrongPartIsReenabledAndCostsTheBonus_en() throws Exception {
-		alphagame2en g = open(alphagame2en.class);
-		App.click(g._btnplay.getObject());
-		answerRight(g);
-		App.click(g._btnweiter.getObject());
-		String sound = App.row(g, alphagame2en._zufall, "BuchstabeEn");
-		answer(rightClass(g), otherLetter(g._buttons, sound), g._btnauflosen, g._mediaplayer2);
-		assertEquals(1, alphagame2en._score);
-		assertFalse(rightClass(g).getObject().isEnabled());
-		for (ButtonWrapper b : g._buttons)
+		wrongPartCostsTheBonus(alphagame2en.class, ENGLISH);
+	}
+	private void wrongPartCostsTheBonus(Class<? extends Activity> c, Language language) throws Exception {
+		open(c, language);
+		App.click(s.view("btnplay"));
+		answerRight();
+		App.click(s.view("btnweiter"));
+		String sound = asked(language.sound);
+		answer(rightClass(), otherLetter(sound));
+		assertEquals(1, s.num("score"));
+		assertFalse(rightClass().isEnabled());
+		for (ButtonWrapper b : (ButtonWrapper[]) s.get("buttons"))
 			assertTrue(b.getObject().isEnabled());
-		answer(otherClass(g), letter(g._buttons, sound), g._btnauflosen, g._mediaplayer2);
-		assertTrue(g._btnhoch.getObject().isEnabled() && g._btnmittel.getObject().isEnabled() && g._btntief.getObject().isEnabled());
-		assertFalse(letter(g._buttons, sound).getObject().isEnabled());
-		assertTrue(App.visible(g._btnauflosen.getObject()));
-		answerRight(g);
-		assertEquals(2, alphagame2en._score);
+		answer(otherClass(), letter(sound));
+		assertTrue(s.view("btnhoch").isEnabled() && s.view("btnmittel").isEnabled() && s.view("btntief").isEnabled());
+		assertFalse(letter(sound).isEnabled());
+		assertTrue(App.visible(s.view("btnauflosen")));
+		answerRight();
+		assertEquals(2, s.num("score"));
 	}
 
 	@Test
 	@Config(qualifiers = "de")
 	public void weiterAsksTheNext_de() throws Exception {
-		alphagame2 g = open(alphagame2.class);
-		App.click(g._btnplay.getObject());
-		int first = alphagame2._zufall;
-		answerRight(g);
-		App.click(g._btnweiter.getObject());
-		int next = alphagame2._zufall;
-		assertNotEquals(first, next);
-		assertEquals(App.row(g, next, "ThaiBuchstabe"), App.text(g._labthailetter2.getObject()));
-		assertEquals("", App.text(g._labthailetter.getObject()));
-		assertTrue(App.visible(g._btnauflosen.getObject()) && !App.visible(g._btnweiter.getObject()));
-		assertEquals("2 / 42  Punkte: 1  Zeit: 299", App.text(g._labpunkte.getObject()));
+		weiterAsksTheNext(alphagame2.class, GERMAN, "Punkte", "Zeit");
 	}
 	@Test
 	public void weiterAsksTheNext_en() throws Exception {
-		alphagame2en g = open(alphagame2en.class);
-		App.click(g._btnplay.getObject());
-		int first = alphagame2en._zufall;
-		answerRight(g);
-		App.click(g._btnweiter.getObject());
-		int next = alphagame2en._zufall;
-		assertNotEquals(first, next);
-		assertEquals(App.row(g, next, "ThaiBuchstabe"), App.text(g._labthailetter2.getObject()));
-		assertEquals("", App.text(g._labthailetter.getObject()));
-		assertTrue(App.visible(g._btnauflosen.getObject()) && !App.visible(g._btnweiter.getObject()));
-		assertEquals("2 / 42  Scores: 1  Time: 299", App.text(g._labpunkte.getObject()));
+		weiterAsksTheNext(alphagame2en.class, ENGLISH, "Scores", "Time");
+	}
+	private void weiterAsksTheNext(Class<? extends Activity> c, Language language, String points, String time) throws Exception {
+		open(c, language);
+		App.click(s.view("btnplay"));
+		int first = s.num("zufall");
+		answerRight();
+		App.click(s.view("btnweiter"));
+		assertNotEquals(first, s.num("zufall"));
+		assertEquals(asked("ThaiBuchstabe"), s.text("labthailetter2"));
+		assertEquals("", s.text("labthailetter"));
+		assertTrue(App.visible(s.view("btnauflosen")) && !App.visible(s.view("btnweiter")));
+		assertEquals(App.line(2, 42, 1, 299, points, time), s.text("labpunkte"));
 	}
 
 	@Test
 	@Config(qualifiers = "de")
 	public void after42LettersTheTimeBonusIsAddedAndARecordGoesToLevel2_de() throws Exception {
-		alphagame2 g = open(alphagame2.class);
-		App.click(g._btnplay.getObject());
-		Set<Integer> asked = new HashSet<>();
-		for (int n = 1; n <= 42; n++) {
-			asked.add(alphagame2._zufall);
-			answerRight(g);
-			if (n == 1)
-				App.idle(3000);
-			App.click(g._btnweiter.getObject());
-		}
-		assertEquals(42, asked.size());
-		List<String> boxes = App.boxes();
-		Matcher over = Pattern.compile("Game over: Du hast 3486 Punkte erreicht, (\\d+) Sekunden gebraucht und erhälst einen Zeitbonus von (\\d+) Punkten.")
-				.matcher(boxes.get(0));
-		assertTrue(over.matches());
-		assertTimeBonus(g, over);
-		assertEquals(List.of("REKORD: Du hast den Rekord gebrochen."), boxes.subList(1, boxes.size()));
-		assertTrue(App.visible(g._labrunde.getObject()) && App.visible(g._btnplay.getObject()));
-		assertEquals("Neu starten", App.text(g._btnplay.getObject()));
+		after42Letters(alphagame2.class, GERMAN,
+				"Game over: Du hast 3486 Punkte erreicht, (\\d+) Sekunden gebraucht und erhälst einen Zeitbonus von (\\d+) Punkten.",
+				"REKORD: Du hast den Rekord gebrochen.", "Neu starten");
 	}
 	@Test
 	public void after42LettersTheTimeBonusIsAddedAndARecordGoesToLevel2_en() throws Exception {
-		alphagame2en g = open(alphagame2en.class);
-		App.click(g._btnplay.getObject());
+		after42Letters(alphagame2en.class, ENGLISH,
+				"Game over: You reached 3486 scores, needed (\\d+) seconds and get a time bonus of (\\d+) points.", "REKORD: New record.",
+				"Start again");
+	}
+	private void after42Letters(Class<? extends Activity> c, Language language, String gameOver, String record, String again) throws Exception {
+		open(c, language);
+		App.click(s.view("btnplay"));
 		Set<Integer> asked = new HashSet<>();
 		for (int n = 1; n <= 42; n++) {
-			asked.add(alphagame2en._zufall);
-			answerRight(g);
+			asked.add(s.num("zufall"));
+			answerRight();
 			if (n == 1)
 				App.idle(3000);
-			App.click(g._btnweiter.getObject());
+			App.click(s.view("btnweiter"));
 		}
 		assertEquals(42, asked.size());
 		List<String> boxes = App.boxes();
-		Matcher over = Pattern.compile("Game over: You reached 3486 scores, needed (\\d+) seconds and get a time bonus of (\\d+) points.")
-				.matcher(boxes.get(0));
+		Matcher over = Pattern.compile(gameOver).matcher(boxes.get(0));
 		assertTrue(over.matches());
-		assertTimeBonus(g, over);
-		assertEquals(List.of("REKORD: New record."), boxes.subList(1, boxes.size()));
-		assertTrue(App.visible(g._labrunde.getObject()) && App.visible(g._btnplay.getObject()));
-		assertEquals("Start again", App.text(g._btnplay.getObject()));
+		assertTimeBonus(s.activity, over);
+		assertEquals(List.of(record), boxes.subList(1, boxes.size()));
+		assertTrue(App.visible(s.view("labrunde")) && App.visible(s.view("btnplay")));
+		assertEquals(again, s.text("btnplay"));
 	}
 
 	@Test
 	@Config(qualifiers = "de")
 	public void timeLimitEndsTheRound_de() throws Exception {
-		alphagame2 g = open(alphagame2.class);
-		App.click(g._btnplay.getObject());
-		answerRight(g);
-		alphagame2._zeit2 = 297;
-		App.idle(2000);
-		assertEquals(List.of("Game over: Du hast die Zeit überschritten und 1 Punkte erreicht.", "REKORD: Du hast den Rekord gebrochen."), App.boxes());
-		assertEquals("1/299", App.highscore(g, 2));
-		assertTrue(App.visible(g._btnplay.getObject()) && !App.visible(g._btnweiter.getObject()));
-		App.ok();
-		App.ok();
-		App.idle(2000);
-		assertEquals(299, alphagame2._zeit2);
+		timeLimitEndsTheRound(alphagame2.class, GERMAN,
+				List.of("Game over: Du hast die Zeit überschritten und 1 Punkte erreicht.", "REKORD: Du hast den Rekord gebrochen."));
 	}
 	@Test
 	public void timeLimitEndsTheRound_en() throws Exception {
-		alphagame2en g = open(alphagame2en.class);
-		App.click(g._btnplay.getObject());
-		answerRight(g);
-		alphagame2en._zeit2 = 297;
+		timeLimitEndsTheRound(alphagame2en.class, ENGLISH, List.of("Game over: Time over. You reached 1 points.", "REKORD: New record."));
+	}
+	private void timeLimitEndsTheRound(Class<? extends Activity> c, Language language, List<String> boxes) throws Exception {
+		open(c, language);
+		App.click(s.view("btnplay"));
+		answerRight();
+		s.set("zeit2", 297);
 		App.idle(2000);
-		assertEquals(List.of("Game over: Time over. You reached 1 points.", "REKORD: New record."), App.boxes());
-		assertEquals("1/299", App.highscore(g, 2));
-		assertTrue(App.visible(g._btnplay.getObject()) && !App.visible(g._btnweiter.getObject()));
+		assertEquals(boxes, App.boxes());
+		assertEquals("1/299", App.highscore(s.activity, 2));
+		assertTrue(App.visible(s.view("btnplay")) && !App.visible(s.view("btnweiter")));
 		App.ok();
 		App.ok();
 		App.idle(2000);
-		assertEquals(299, alphagame2en._zeit2);
+		assertEquals(299, s.num("zeit2"));
 	}
 }

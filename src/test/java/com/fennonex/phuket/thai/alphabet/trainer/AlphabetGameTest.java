@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 
+import com.fennonex.phuket.thai.alphabet.trainer.App.Screen;
+
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -22,13 +24,17 @@ import org.robolectric.annotation.Config;
 /** Alphabet game 1: alphagame (German) and alphagameen (English), menu button btn3. */
 @RunWith(RobolectricTestRunner.class)
 public class AlphabetGameTest {
+	private Screen s;
 	private List<String> sounds;
 
-	private <T extends Activity> T open(Class<T> screen) throws Exception {
+	private void open(Class<? extends Activity> screen) throws Exception {
 		App app = new App();
-		T a = app.open(app.startMenu()._btn3.getObject(), screen);
+		s = new Screen(app.open(app.startMenu()._btn3.getObject(), screen));
 		sounds = App.recordSounds();
-		return a;
+	}
+	/** Taps a letter other than the asked one. */
+	private void tapWrong() throws InterruptedException {
+		s.tap(s.num("zufall") == 0 ? 1 : 0);
 	}
 	/** The bonus is 3 points for each of the 999 seconds left, and score plus bonus go to Level 1. */
 	private static void assertTimeBonus(Activity a, Matcher over) {
@@ -42,372 +48,277 @@ public class AlphabetGameTest {
 	@Test
 	@Config(qualifiers = "de")
 	public void modeButtonCyclesTheLevels_de() throws Exception {
-		alphagame g = open(alphagame.class);
-		for (String mode : new String[] {"Level 1", "Level 2", "Level 3", "Level 4", "Lev 1-4"}) {
-			App.click(g._btninfo.getObject());
-			assertEquals(mode, App.text(g._btninfo.getObject()));
-		}
-		assertEquals(0, alphagame._level);
+		modeButtonCycles(alphagame.class);
 	}
 	@Test
 	public void modeButtonCyclesTheLevels_en() throws Exception {
-		alphagameen g = open(alphagameen.class);
+		modeButtonCycles(alphagameen.class);
+	}
+	private void modeButtonCycles(Class<? extends Activity> c) throws Exception {
+		open(c);
 		for (String mode : new String[] {"Level 1", "Level 2", "Level 3", "Level 4", "Lev 1-4"}) {
-			App.click(g._btninfo.getObject());
-			assertEquals(mode, App.text(g._btninfo.getObject()));
+			App.click(s.view("btninfo"));
+			assertEquals(mode, s.text("btninfo"));
 		}
-		assertEquals(0, alphagameen._level);
+		assertEquals(0, s.num("level"));
 	}
 
 	@Test
 	@Config(qualifiers = "de")
 	public void playAsksALetter_de() throws Exception {
-		alphagame g = open(alphagame.class);
-		App.click(g._btnplay.getObject());
-		int q = alphagame._zufall;
-		assertTrue(q != 2 && q != 4);
-		assertEquals("", App.text(g._labthailetter.getObject()));
-		assertEquals(App.row(g, q, "ThaiBuchstabeDeutsch"), App.text(g._labbuchstabedeutsch.getObject()));
-		assertEquals(App.row(g, q, "ThaiNameDeutsch"), App.text(g._labnamedeutsch.getObject()));
-		assertEquals(App.row(g, q, "Tonart"), App.text(g._labtonart.getObject()));
-		assertEquals(List.of(App.row(g, q, "mp3File")), sounds);
-		assertTrue(App.visible(g._btnpause.getObject()) && !App.visible(g._btnplay.getObject()));
-		assertFalse(g._btninfo.getObject().isEnabled());
-		App.idle(1000);
-		assertEquals("0 / 168  Punkte: 0  Zeit: 998", App.text(g._labpunkte.getObject()));
+		playAsksALetter(alphagame.class, "Deutsch", "Tonart", "Punkte", "Zeit");
 	}
 	@Test
 	public void playAsksALetter_en() throws Exception {
-		alphagameen g = open(alphagameen.class);
-		App.click(g._btnplay.getObject());
-		int q = alphagameen._zufall;
+		playAsksALetter(alphagameen.class, "En", "TonartEn", "Scores", "Time");
+	}
+	private void playAsksALetter(Class<? extends Activity> c, String language, String tonart, String points, String time) throws Exception {
+		open(c);
+		App.click(s.view("btnplay"));
+		int q = s.num("zufall");
 		assertTrue(q != 2 && q != 4);
-		assertEquals("", App.text(g._labthailetter.getObject()));
-		assertEquals(App.row(g, q, "ThaiBuchstabeEn"), App.text(g._labbuchstabedeutsch.getObject()));
-		assertEquals(App.row(g, q, "ThaiNameEn"), App.text(g._labnamedeutsch.getObject()));
-		assertEquals(App.row(g, q, "TonartEn"), App.text(g._labtonart.getObject()));
-		assertEquals(List.of(App.row(g, q, "mp3File")), sounds);
-		assertTrue(App.visible(g._btnpause.getObject()) && !App.visible(g._btnplay.getObject()));
-		assertFalse(g._btninfo.getObject().isEnabled());
+		assertEquals("", s.text("labthailetter"));
+		assertEquals(App.row(s.activity, q, "ThaiBuchstabe" + language), s.text("labbuchstabedeutsch"));
+		assertEquals(App.row(s.activity, q, "ThaiName" + language), s.text("labnamedeutsch"));
+		assertEquals(App.row(s.activity, q, tonart), s.text("labtonart"));
+		assertEquals(List.of(App.row(s.activity, q, "mp3File")), sounds);
+		assertTrue(App.visible(s.view("btnpause")) && !App.visible(s.view("btnplay")));
+		assertFalse(s.view("btninfo").isEnabled());
 		App.idle(1000);
-		assertEquals("0 / 168  Scores: 0  Time: 998", App.text(g._labpunkte.getObject()));
+		assertEquals(App.line(0, 168, 0, 998, points, time), s.text("labpunkte"));
 	}
 
 	@Test
 	@Config(qualifiers = "de")
 	public void practiceLevelAsksALetterWithItsClass_de() throws Exception {
-		alphagame g = open(alphagame.class);
-		App.click(g._btninfo.getObject());
-		App.click(g._btnplay.getObject());
-		assertEquals(List.of("Übungsmodus: Start Level 1"), App.boxes());
-		while (!"T".equals(App.row(g, alphagame._zufall, "Tonart")))
-			App.tap(g._buttons[alphagame._zufall], g._mediaplayer2);
-		assertEquals("T", App.text(g._labtonart.getObject()));
-		assertEquals(App.row(g, alphagame._zufall, "ThaiBuchstabeDeutsch"), App.text(g._labbuchstabedeutsch.getObject()));
-		App.ok();
-		App.idle(1000);
-		assertTrue(App.text(g._labpunkte.getObject()).matches("\\d+ / 42  Punkte: \\d+  Zeit: \\d+"));
+		practiceLevel(alphagame.class, "Übungsmodus: Start Level 1", "T", "Deutsch", "Tonart", "Punkte", "Zeit");
 	}
 	@Test
 	public void practiceLevelAsksALetterWithItsClass_en() throws Exception {
-		alphagameen g = open(alphagameen.class);
-		App.click(g._btninfo.getObject());
-		App.click(g._btnplay.getObject());
-		assertEquals(List.of("Training mode: Start Level 1"), App.boxes());
-		while (!"L".equals(App.row(g, alphagameen._zufall, "TonartEn")))
-			App.tap(g._buttons[alphagameen._zufall], g._mediaplayer2);
-		assertEquals("L", App.text(g._labtonart.getObject()));
-		assertEquals(App.row(g, alphagameen._zufall, "ThaiBuchstabeEn"), App.text(g._labbuchstabedeutsch.getObject()));
+		practiceLevel(alphagameen.class, "Training mode: Start Level 1", "L", "En", "TonartEn", "Scores", "Time");
+	}
+	private void practiceLevel(Class<? extends Activity> c, String box, String low, String language, String tonart, String points, String time)
+			throws Exception {
+		open(c);
+		App.click(s.view("btninfo"));
+		App.click(s.view("btnplay"));
+		assertEquals(List.of(box), App.boxes());
+		while (!low.equals(App.row(s.activity, s.num("zufall"), tonart)))
+			s.tap(s.num("zufall"));
+		assertEquals(low, s.text("labtonart"));
+		assertEquals(App.row(s.activity, s.num("zufall"), "ThaiBuchstabe" + language), s.text("labbuchstabedeutsch"));
 		App.ok();
 		App.idle(1000);
-		assertTrue(App.text(g._labpunkte.getObject()).matches("\\d+ / 42  Scores: \\d+  Time: \\d+"));
+		assertTrue(s.text("labpunkte").matches("\\d+ / 42  " + points + ": \\d+  " + time + ": \\d+"));
 	}
 
 	@Test
 	@Config(qualifiers = "de")
 	public void rightTapScoresWithBonusAndAsksTheNext_de() throws Exception {
-		alphagame g = open(alphagame.class);
-		App.click(g._btnplay.getObject());
-		int first = alphagame._zufall;
-		App.tap(g._buttons[first], g._mediaplayer2);
-		assertEquals(1, alphagame._score);
-		assertFalse(g._buttons[first].getObject().isEnabled());
-		int second = alphagame._zufall;
-		assertNotEquals(first, second);
-		assertEquals(List.of(App.row(g, first, "mp3File"), "buttonok.mp3", App.row(g, second, "mp3File")), sounds);
-		App.tap(g._buttons[second], g._mediaplayer2);
-		App.idle(1000);
-		assertEquals("2 / 168  Punkte: 3  Zeit: 998", App.text(g._labpunkte.getObject()));
+		rightTapScores(alphagame.class, "Punkte", "Zeit");
 	}
 	@Test
 	public void rightTapScoresWithBonusAndAsksTheNext_en() throws Exception {
-		alphagameen g = open(alphagameen.class);
-		App.click(g._btnplay.getObject());
-		int first = alphagameen._zufall;
-		App.tap(g._buttons[first], g._mediaplayer2);
-		assertEquals(1, alphagameen._score);
-		assertFalse(g._buttons[first].getObject().isEnabled());
-		int second = alphagameen._zufall;
+		rightTapScores(alphagameen.class, "Scores", "Time");
+	}
+	private void rightTapScores(Class<? extends Activity> c, String points, String time) throws Exception {
+		open(c);
+		App.click(s.view("btnplay"));
+		int first = s.num("zufall");
+		s.tap(first);
+		assertEquals(1, s.num("score"));
+		assertFalse(s.button(first).isEnabled());
+		int second = s.num("zufall");
 		assertNotEquals(first, second);
-		assertEquals(List.of(App.row(g, first, "mp3File"), "buttonok.mp3", App.row(g, second, "mp3File")), sounds);
-		App.tap(g._buttons[second], g._mediaplayer2);
+		assertEquals(List.of(App.row(s.activity, first, "mp3File"), "buttonok.mp3", App.row(s.activity, second, "mp3File")), sounds);
+		s.tap(second);
 		App.idle(1000);
-		assertEquals("2 / 168  Scores: 3  Time: 998", App.text(g._labpunkte.getObject()));
+		assertEquals(App.line(2, 168, 3, 998, points, time), s.text("labpunkte"));
 	}
 
 	@Test
 	@Config(qualifiers = "de")
 	public void wrongTapCostsAPointAndRepeatsTheQuestion_de() throws Exception {
-		alphagame g = open(alphagame.class);
-		App.click(g._btnplay.getObject());
-		App.tap(g._buttons[alphagame._zufall], g._mediaplayer2);
-		int q = alphagame._zufall;
-		sounds.clear();
-		App.tap(g._buttons[q == 0 ? 1 : 0], g._mediaplayer2);
-		assertEquals(0, alphagame._score);
-		assertEquals(q, alphagame._zufall);
-		assertEquals(List.of("beep.mp3", App.row(g, q, "mp3File")), sounds);
-		assertEquals(App.row(g, q, "ThaiBuchstabeDeutsch"), App.text(g._labbuchstabedeutsch.getObject()));
-		App.tap(g._buttons[q], g._mediaplayer2);
-		App.idle(1000);
-		assertEquals("2 / 168  Punkte: 1  Zeit: 998", App.text(g._labpunkte.getObject()));
+		wrongTapCostsAPoint(alphagame.class, "Deutsch", "Punkte", "Zeit");
 	}
 	@Test
 	public void wrongTapCostsAPointAndRepeatsTheQuestion_en() throws Exception {
-		alphagameen g = open(alphagameen.class);
-		App.click(g._btnplay.getObject());
-		App.tap(g._buttons[alphagameen._zufall], g._mediaplayer2);
-		int q = alphagameen._zufall;
+		wrongTapCostsAPoint(alphagameen.class, "En", "Scores", "Time");
+	}
+	private void wrongTapCostsAPoint(Class<? extends Activity> c, String language, String points, String time) throws Exception {
+		open(c);
+		App.click(s.view("btnplay"));
+		s.tap(s.num("zufall"));
+		int q = s.num("zufall");
 		sounds.clear();
-		App.tap(g._buttons[q == 0 ? 1 : 0], g._mediaplayer2);
-		assertEquals(0, alphagameen._score);
-		assertEquals(q, alphagameen._zufall);
-		assertEquals(List.of("beep.mp3", App.row(g, q, "mp3File")), sounds);
-		assertEquals(App.row(g, q, "ThaiBuchstabeEn"), App.text(g._labbuchstabedeutsch.getObject()));
-		App.tap(g._buttons[q], g._mediaplayer2);
+		tapWrong();
+		assertEquals(0, s.num("score"));
+		assertEquals(q, s.num("zufall"));
+		assertEquals(List.of("beep.mp3", App.row(s.activity, q, "mp3File")), sounds);
+		assertEquals(App.row(s.activity, q, "ThaiBuchstabe" + language), s.text("labbuchstabedeutsch"));
+		s.tap(q);
 		App.idle(1000);
-		assertEquals("2 / 168  Scores: 1  Time: 998", App.text(g._labpunkte.getObject()));
+		assertEquals(App.line(2, 168, 1, 998, points, time), s.text("labpunkte"));
 	}
 
 	@Test
 	@Config(qualifiers = "de")
 	public void tooManyMistakesEndTheGame_de() throws Exception {
-		alphagame g = open(alphagame.class);
-		App.click(g._btnplay.getObject());
-		for (int i = 0; i < 10; i++)
-			App.tap(g._buttons[alphagame._zufall == 0 ? 1 : 0], g._mediaplayer2);
-		assertTrue(alphagame._gameon);
-		App.tap(g._buttons[alphagame._zufall == 0 ? 1 : 0], g._mediaplayer2);
-		assertFalse(alphagame._gameon);
-		assertEquals("Game over: Du hast zu viele Fehler gemacht und -11 Punkte erreicht", App.title(App.dialog()) + ": " + App.message(App.dialog()));
-		App.ok();
-		App.click(g._btnplay.getObject());
-		for (int i = 0; i < 7; i++)
-			App.tap(g._buttons[alphagame._zufall], g._mediaplayer2);
-		for (int i = 0; i < 4; i++)
-			App.tap(g._buttons[alphagame._zufall == 0 ? 1 : 0], g._mediaplayer2);
-		assertTrue(alphagame._gameon);
-		App.tap(g._buttons[alphagame._zufall == 0 ? 1 : 0], g._mediaplayer2);
-		assertFalse(alphagame._gameon);
-		assertTrue(App.visible(g._btnplay.getObject()));
+		tooManyMistakes(alphagame.class, "Game over: Du hast zu viele Fehler gemacht und -11 Punkte erreicht");
 	}
 	@Test
 	public void tooManyMistakesEndTheGame_en() throws Exception {
-		alphagameen g = open(alphagameen.class);
-		App.click(g._btnplay.getObject());
+		tooManyMistakes(alphagameen.class, "Game over: You made to much misstakes and reached -11 scores.");
+	}
+	private void tooManyMistakes(Class<? extends Activity> c, String box) throws Exception {
+		open(c);
+		App.click(s.view("btnplay"));
 		for (int i = 0; i < 10; i++)
-			App.tap(g._buttons[alphagameen._zufall == 0 ? 1 : 0], g._mediaplayer2);
-		assertTrue(alphagameen._gameon);
-		App.tap(g._buttons[alphagameen._zufall == 0 ? 1 : 0], g._mediaplayer2);
-		assertFalse(alphagameen._gameon);
-		assertEquals("Game over: You made to much misstakes and reached -11 scores.", App.title(App.dialog()) + ": " + App.message(App.dialog()));
+			tapWrong();
+		assertTrue(s.bool("gameon"));
+		tapWrong();
+		assertFalse(s.bool("gameon"));
+		assertEquals(box, App.title(App.dialog()) + ": " + App.message(App.dialog()));
 		App.ok();
-		App.click(g._btnplay.getObject());
+		App.click(s.view("btnplay"));
 		for (int i = 0; i < 7; i++)
-			App.tap(g._buttons[alphagameen._zufall], g._mediaplayer2);
+			s.tap(s.num("zufall"));
 		for (int i = 0; i < 4; i++)
-			App.tap(g._buttons[alphagameen._zufall == 0 ? 1 : 0], g._mediaplayer2);
-		assertTrue(alphagameen._gameon);
-		App.tap(g._buttons[alphagameen._zufall == 0 ? 1 : 0], g._mediaplayer2);
-		assertFalse(alphagameen._gameon);
-		assertTrue(App.visible(g._btnplay.getObject()));
+			tapWrong();
+		assertTrue(s.bool("gameon"));
+		tapWrong();
+		assertFalse(s.bool("gameon"));
+		assertTrue(App.visible(s.view("btnplay")));
 	}
 
 	@Test
 	@Config(qualifiers = "de")
 	public void mixedGameChangesLevelEvery42AndEndsAt168WithTimeBonus_de() throws Exception {
-		alphagame g = open(alphagame.class);
-		App.click(g._btnplay.getObject());
-		Set<Integer> asked = new HashSet<>();
-		for (int n = 1; n <= 168; n++) {
-			asked.add(alphagame._zufall);
-			App.tap(g._buttons[alphagame._zufall], g._mediaplayer2);
-			if (n == 1)
-				App.idle(5000);
-			if (n % 42 == 0 && n < 168) {
-				assertEquals(42, asked.size());
-				assertFalse(asked.contains(2) || asked.contains(4));
-				asked.clear();
-				assertEquals("Nächster Level: Start Level " + (n / 42 + 1), App.title(App.dialog()) + ": " + App.message(App.dialog()));
-				assertEquals("Level " + (n / 42 + 1), App.text(g._btninfo.getObject()));
-				App.ok();
-			}
-		}
-		assertEquals(42, asked.size());
-		List<String> boxes = App.boxes();
-		Matcher over = Pattern.compile("Game over: Du hast 14196 Punkte erreicht, (\\d+) Sekunden gebraucht und erhälst einen Zeitbonus von (\\d+) Punkten.")
-				.matcher(boxes.get(boxes.size() - 2));
-		assertTrue(over.matches());
-		assertTimeBonus(g, over);
-		assertEquals("REKORD: Du hast den Rekord gebrochen.", boxes.get(boxes.size() - 1));
-		assertFalse(alphagame._gameon);
+		mixedGame(alphagame.class, "Nächster Level",
+				"Game over: Du hast 14196 Punkte erreicht, (\\d+) Sekunden gebraucht und erhälst einen Zeitbonus von (\\d+) Punkten.",
+				"REKORD: Du hast den Rekord gebrochen.");
 	}
 	@Test
 	public void mixedGameChangesLevelEvery42AndEndsAt168WithTimeBonus_en() throws Exception {
-		alphagameen g = open(alphagameen.class);
-		App.click(g._btnplay.getObject());
+		mixedGame(alphagameen.class, "Next level",
+				"Game over: You reached 14196 scores, needed (\\d+) seconds and get a time bonus of (\\d+) points.", "REKORD: New record");
+	}
+	private void mixedGame(Class<? extends Activity> c, String nextLevel, String gameOver, String record) throws Exception {
+		open(c);
+		App.click(s.view("btnplay"));
 		Set<Integer> asked = new HashSet<>();
 		for (int n = 1; n <= 168; n++) {
-			asked.add(alphagameen._zufall);
-			App.tap(g._buttons[alphagameen._zufall], g._mediaplayer2);
+			asked.add(s.num("zufall"));
+			s.tap(s.num("zufall"));
 			if (n == 1)
 				App.idle(5000);
 			if (n % 42 == 0 && n < 168) {
 				assertEquals(42, asked.size());
 				assertFalse(asked.contains(2) || asked.contains(4));
 				asked.clear();
-				assertEquals("Next level: Start Level " + (n / 42 + 1), App.title(App.dialog()) + ": " + App.message(App.dialog()));
-				assertEquals("Level " + (n / 42 + 1), App.text(g._btninfo.getObject()));
+				assertEquals(nextLevel + ": Start Level " + (n / 42 + 1), App.title(App.dialog()) + ": " + App.message(App.dialog()));
+				assertEquals("Level " + (n / 42 + 1), s.text("btninfo"));
 				App.ok();
 			}
 		}
 		assertEquals(42, asked.size());
 		List<String> boxes = App.boxes();
-		Matcher over = Pattern.compile("Game over: You reached 14196 scores, needed (\\d+) seconds and get a time bonus of (\\d+) points.")
-				.matcher(boxes.get(boxes.size() - 2));
+		Matcher over = Pattern.compile(gameOver).matcher(boxes.get(boxes.size() - 2));
 		assertTrue(over.matches());
-		assertTimeBonus(g, over);
-		assertEquals("REKORD: New record", boxes.get(boxes.size() - 1));
-		assertFalse(alphagameen._gameon);
+		assertTimeBonus(s.activity, over);
+		assertEquals(record, boxes.get(boxes.size() - 1));
+		assertFalse(s.bool("gameon"));
 	}
 
 	@Test
 	@Config(qualifiers = "de")
 	public void pauseShowsItsBoxAndStopsTheClock_de() throws Exception {
-		alphagame g = open(alphagame.class);
-		App.click(g._btnplay.getObject());
-		App.click(g._btnpause.getObject());
-		assertEquals("PAUSE: Klicke auf OK um weiter zu machen", App.title(App.dialog()) + ": " + App.message(App.dialog()));
-		App.idle(5000);
-		assertEquals(0, alphagame._zeit);
-		App.ok();
-		App.idle(2000);
-		assertEquals(2, alphagame._zeit);
+		pauseStopsTheClock(alphagame.class, "PAUSE: Klicke auf OK um weiter zu machen");
 	}
 	@Test
 	public void pauseShowsItsBoxAndStopsTheClock_en() throws Exception {
-		alphagameen g = open(alphagameen.class);
-		App.click(g._btnplay.getObject());
-		App.click(g._btnpause.getObject());
-		assertEquals("PAUSE: Tap OK to continue", App.title(App.dialog()) + ": " + App.message(App.dialog()));
+		pauseStopsTheClock(alphagameen.class, "PAUSE: Tap OK to continue");
+	}
+	private void pauseStopsTheClock(Class<? extends Activity> c, String box) throws Exception {
+		open(c);
+		App.click(s.view("btnplay"));
+		App.click(s.view("btnpause"));
+		assertEquals(box, App.title(App.dialog()) + ": " + App.message(App.dialog()));
 		App.idle(5000);
-		assertEquals(0, alphagameen._zeit);
+		assertEquals(0, s.num("zeit"));
 		App.ok();
 		App.idle(2000);
-		assertEquals(2, alphagameen._zeit);
+		assertEquals(2, s.num("zeit"));
 	}
 
 	@Test
 	@Config(qualifiers = "de")
 	public void endeEndsTheGame_de() throws Exception {
-		alphagame g = open(alphagame.class);
-		App.click(g._btnplay.getObject());
-		App.idle(1000);
-		App.click(g._btnende.getObject());
-		assertFalse(alphagame._gameon);
-		assertTrue(App.visible(g._btnplay.getObject()) && !App.visible(g._btnpause.getObject()));
-		assertTrue(g._btninfo.getObject().isEnabled());
-		assertEquals("", App.text(g._labbuchstabedeutsch.getObject()));
-		App.idle(3000);
-		assertEquals(1, alphagame._zeit);
-		assertEquals(1, sounds.size());
+		endeEndsTheGame(alphagame.class);
 	}
 	@Test
 	public void endeEndsTheGame_en() throws Exception {
-		alphagameen g = open(alphagameen.class);
-		App.click(g._btnplay.getObject());
+		endeEndsTheGame(alphagameen.class);
+	}
+	private void endeEndsTheGame(Class<? extends Activity> c) throws Exception {
+		open(c);
+		App.click(s.view("btnplay"));
 		App.idle(1000);
-		App.click(g._btnende.getObject());
-		assertFalse(alphagameen._gameon);
-		assertTrue(App.visible(g._btnplay.getObject()) && !App.visible(g._btnpause.getObject()));
-		assertTrue(g._btninfo.getObject().isEnabled());
-		assertEquals("", App.text(g._labbuchstabedeutsch.getObject()));
+		App.click(s.view("btnende"));
+		assertFalse(s.bool("gameon"));
+		assertTrue(App.visible(s.view("btnplay")) && !App.visible(s.view("btnpause")));
+		assertTrue(s.view("btninfo").isEnabled());
+		assertEquals("", s.text("labbuchstabedeutsch"));
 		App.idle(3000);
-		assertEquals(1, alphagameen._zeit);
+		assertEquals(1, s.num("zeit"));
 		assertEquals(1, sounds.size());
 	}
 
 	@Test
 	@Config(qualifiers = "de")
 	public void recordGoesToLevel1AndIsShown_de() throws Exception {
-		alphagame g = open(alphagame.class);
-		App.click(g._btnplay.getObject());
-		App.tap(g._buttons[alphagame._zufall], g._mediaplayer2);
-		App.idle(2000);
-		App.click(g._btnende.getObject());
-		assertEquals("REKORD: Du hast den Rekord gebrochen.", App.title(App.dialog()) + ": " + App.message(App.dialog()));
-		assertEquals("1/2", App.highscore(g, 1));
-		assertEquals("Punkte: 1  Zeit: 2", App.text(g._labhi2.getObject()));
-		assertEquals(View.VISIBLE, g._labhi2.getObject().getVisibility());
-		App.ok();
-		App.click(g._btnplay.getObject());
-		App.tap(g._buttons[alphagame._zufall], g._mediaplayer2);
-		App.click(g._btnende.getObject());
-		assertEquals("1/0", App.highscore(g, 1));
-		App.ok();
-		App.click(g._btnplay.getObject());
-		App.click(g._btnende.getObject());
-		assertEquals(2, App.boxes().size());
-		assertEquals("1/0", App.highscore(g, 1));
-		assertEquals("Punkte: 1  Zeit: 0", App.text(g._labhi2.getObject()));
+		recordGoesToLevel1(alphagame.class, "REKORD: Du hast den Rekord gebrochen.", "Punkte: 1  Zeit: 2", "Punkte: 1  Zeit: 0");
 	}
 	@Test
 	public void recordGoesToLevel1AndIsShown_en() throws Exception {
-		alphagameen g = open(alphagameen.class);
-		App.click(g._btnplay.getObject());
-		App.tap(g._buttons[alphagameen._zufall], g._mediaplayer2);
+		recordGoesToLevel1(alphagameen.class, "REKORD: New record", "Score: 1  Time: 2", "Scores: 1  Time: 0");
+	}
+	private void recordGoesToLevel1(Class<? extends Activity> c, String box, String firstRecord, String lastRecord) throws Exception {
+		open(c);
+		App.click(s.view("btnplay"));
+		s.tap(s.num("zufall"));
 		App.idle(2000);
-		App.click(g._btnende.getObject());
-		assertEquals("REKORD: New record", App.title(App.dialog()) + ": " + App.message(App.dialog()));
-		assertEquals("1/2", App.highscore(g, 1));
-		assertEquals("Score: 1  Time: 2", App.text(g._labhi2.getObject()));
-		assertEquals(View.VISIBLE, g._labhi2.getObject().getVisibility());
+		App.click(s.view("btnende"));
+		assertEquals(box, App.title(App.dialog()) + ": " + App.message(App.dialog()));
+		assertEquals("1/2", App.highscore(s.activity, 1));
+		assertEquals(firstRecord, s.text("labhi2"));
+		assertEquals(View.VISIBLE, s.view("labhi2").getVisibility());
 		App.ok();
-		App.click(g._btnplay.getObject());
-		App.tap(g._buttons[alphagameen._zufall], g._mediaplayer2);
-		App.click(g._btnende.getObject());
-		assertEquals("1/0", App.highscore(g, 1));
+		App.click(s.view("btnplay"));
+		s.tap(s.num("zufall"));
+		App.click(s.view("btnende"));
+		assertEquals("1/0", App.highscore(s.activity, 1));
 		App.ok();
-		App.click(g._btnplay.getObject());
-		App.click(g._btnende.getObject());
+		App.click(s.view("btnplay"));
+		App.click(s.view("btnende"));
 		assertEquals(2, App.boxes().size());
-		assertEquals("1/0", App.highscore(g, 1));
-		assertEquals("Scores: 1  Time: 0", App.text(g._labhi2.getObject()));
+		assertEquals("1/0", App.highscore(s.activity, 1));
+		assertEquals(lastRecord, s.text("labhi2"));
 	}
 
 	@Test
 	@Config(qualifiers = "de")
 	public void tapBeforePlayShowsTheHint_de() throws Exception {
-		alphagame g = open(alphagame.class);
-		App.click(g._buttons[0].getObject());
-		assertEquals(List.of("Spiel nicht gestartet!: Tippe auf Play um das Spiel zu starten!"), App.boxes());
-		assertTrue(sounds.isEmpty());
+		tapBeforePlayShowsTheHint(alphagame.class, "Spiel nicht gestartet!: Tippe auf Play um das Spiel zu starten!");
 	}
 	@Test
 	public void tapBeforePlayShowsTheHint_en() throws Exception {
-		alphagameen g = open(alphagameen.class);
-		App.click(g._buttons[0].getObject());
-		assertEquals(List.of("Start the game first!: Tap Play to start the game!"), App.boxes());
+		tapBeforePlayShowsTheHint(alphagameen.class, "Start the game first!: Tap Play to start the game!");
+	}
+	private void tapBeforePlayShowsTheHint(Class<? extends Activity> c, String hint) throws Exception {
+		open(c);
+		App.click(s.button(0));
+		assertEquals(List.of(hint), App.boxes());
 		assertTrue(sounds.isEmpty());
 	}
 }

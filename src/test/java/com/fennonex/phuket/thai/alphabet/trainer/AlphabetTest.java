@@ -9,7 +9,7 @@ import android.app.AlertDialog;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 
-import anywheresoftware.b4a.objects.ButtonWrapper;
+import com.fennonex.phuket.thai.alphabet.trainer.App.Screen;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,28 +22,28 @@ import org.robolectric.annotation.Config;
 /** The alphabet screens alpha (German) and alphaen (English), menu button btn2. */
 @RunWith(RobolectricTestRunner.class)
 public class AlphabetTest {
+	private Screen s;
 	private List<String> sounds;
 	private final List<Integer> lit = new ArrayList<>();
 
-	private <T extends Activity> T open(Class<T> screen) throws Exception {
+	private void open(Class<? extends Activity> screen) throws Exception {
 		App app = new App();
-		T a = app.open(app.startMenu()._btn2.getObject(), screen);
+		s = new Screen(app.open(app.startMenu()._btn2.getObject(), screen));
 		sounds = App.recordSounds();
-		return a;
 	}
 	/** Collects the index of each letter button each time it turns enabled. */
-	private void recordLit(ButtonWrapper[] buttons) {
-		for (int i = 0; i < buttons.length; i++) {
+	private void recordLit() {
+		for (int i = 0; i < 44; i++) {
 			final int index = i;
-			buttons[i].getObject().setBackground(new ColorDrawable() {
+			s.button(i).setBackground(new ColorDrawable() {
 				@Override
 				public boolean isStateful() {
 					return true;
 				}
 				@Override
 				protected boolean onStateChange(int[] state) {
-					for (int s : state)
-						if (s == android.R.attr.state_enabled)
+					for (int attr : state)
+						if (attr == android.R.attr.state_enabled)
 							lit.add(index);
 					return true;
 				}
@@ -62,131 +62,110 @@ public class AlphabetTest {
 			all.add(i);
 		return all;
 	}
-	private static void assertIdle(ButtonWrapper play, ButtonWrapper[] buttons) {
-		assertTrue(play.getObject().isEnabled());
+	private void assertIdle() {
+		assertTrue(s.view("btnplay").isEnabled());
 		for (int i = 0; i < 44; i++)
-			assertEquals("button " + i, i != 2 && i != 4, buttons[i].getObject().isEnabled());
+			assertEquals("button " + i, i != 2 && i != 4, s.button(i).isEnabled());
 	}
 
 	@Test
 	@Config(qualifiers = "de")
 	public void tapShowsTheLetterAndPlaysIt_de() throws Exception {
-		alpha a = open(alpha.class);
-		App.click(a._buttons[9].getObject());
-		assertEquals("ช", App.text(a._labthailetter.getObject()));
-		assertEquals("tsch", App.text(a._labbuchstabedeutsch.getObject()));
-		assertEquals("ช ช้าง", App.text(a._labthainame.getObject()));
-		assertEquals("Tscho Tschang", App.text(a._labnamedeutsch.getObject()));
-		assertEquals("T", App.text(a._labtonart.getObject()));
-		assertEquals("Elefant", App.text(a._labdeutsch.getObject()));
-		assertTrue(a._labclasse.getObject().getVisibility() == View.VISIBLE);
-		assertFalse(a._labinfo.getObject().getVisibility() == View.VISIBLE);
-		assertEquals(List.of("alpha10.mp3"), sounds);
+		tapShowsTheLetter(alpha.class, "tsch", "Tscho Tschang", "T", "Elefant");
 	}
 	@Test
 	public void tapShowsTheLetterAndPlaysIt_en() throws Exception {
-		alphaen a = open(alphaen.class);
-		App.click(a._buttons[9].getObject());
-		assertEquals("ช", App.text(a._labthailetter.getObject()));
-		assertEquals("ch", App.text(a._labbuchstabedeutsch.getObject()));
-		assertEquals("ช ช้าง", App.text(a._labthainame.getObject()));
-		assertEquals("Chor Chaang", App.text(a._labnamedeutsch.getObject()));
-		assertEquals("L", App.text(a._labtonart.getObject()));
-		assertEquals("elephant", App.text(a._labdeutsch.getObject()));
-		assertTrue(a._labclasse.getObject().getVisibility() == View.VISIBLE);
-		assertFalse(a._labinfo.getObject().getVisibility() == View.VISIBLE);
+		tapShowsTheLetter(alphaen.class, "ch", "Chor Chaang", "L", "elephant");
+	}
+	private void tapShowsTheLetter(Class<? extends Activity> c, String sound, String name, String tonart, String meaning) throws Exception {
+		open(c);
+		App.click(s.button(9));
+		assertEquals("ช", s.text("labthailetter"));
+		assertEquals(sound, s.text("labbuchstabedeutsch"));
+		assertEquals("ช ช้าง", s.text("labthainame"));
+		assertEquals(name, s.text("labnamedeutsch"));
+		assertEquals(tonart, s.text("labtonart"));
+		assertEquals(meaning, s.text("labdeutsch"));
+		assertTrue(s.view("labclasse").getVisibility() == View.VISIBLE);
+		assertFalse(s.view("labinfo").getVisibility() == View.VISIBLE);
 		assertEquals(List.of("alpha10.mp3"), sounds);
 	}
 
 	@Test
 	@Config(qualifiers = "de")
 	public void playPlaysAll44InTurnLightingEachButton_de() throws Exception {
-		alpha a = open(alpha.class);
-		App.click(a._btnplay.getObject());
-		assertFalse(a._btnplay.getObject().isEnabled());
-		for (int i = 0; i < 44; i++)
-			assertFalse(a._buttons[i].getObject().isEnabled());
-		recordLit(a._buttons);
-		for (int i = 0; i < 60 && !a._btnplay.getObject().isEnabled(); i++)
-			App.idle(500);
-		assertEquals(alphabetSounds(), sounds);
-		assertEquals(allLetters(), lit.subList(0, 44));
-		assertIdle(a._btnplay, a._buttons);
+		playPlaysAll44(alpha.class);
 	}
 	@Test
 	public void playPlaysAll44InTurnLightingEachButton_en() throws Exception {
-		alphaen a = open(alphaen.class);
-		App.click(a._btnplay.getObject());
-		assertFalse(a._btnplay.getObject().isEnabled());
+		playPlaysAll44(alphaen.class);
+	}
+	private void playPlaysAll44(Class<? extends Activity> c) throws Exception {
+		open(c);
+		App.click(s.view("btnplay"));
+		assertFalse(s.view("btnplay").isEnabled());
 		for (int i = 0; i < 44; i++)
-			assertFalse(a._buttons[i].getObject().isEnabled());
-		recordLit(a._buttons);
-		for (int i = 0; i < 60 && !a._btnplay.getObject().isEnabled(); i++)
+			assertFalse(s.button(i).isEnabled());
+		recordLit();
+		for (int i = 0; i < 60 && !s.view("btnplay").isEnabled(); i++)
 			App.idle(500);
 		assertEquals(alphabetSounds(), sounds);
 		assertEquals(allLetters(), lit.subList(0, 44));
-		assertIdle(a._btnplay, a._buttons);
+		assertIdle();
 	}
 
 	@Test
 	@Config(qualifiers = "de")
 	public void endeStopsPlay_de() throws Exception {
-		alpha a = open(alpha.class);
-		App.click(a._btnplay.getObject());
-		App.idle(1700);
-		assertEquals(3, sounds.size());
-		App.click(a._btnende.getObject());
-		App.idle(3000);
-		assertEquals(3, sounds.size());
-		assertEquals("", App.text(a._labthailetter.getObject()));
-		assertTrue(a._labinfo.getObject().getVisibility() == View.VISIBLE);
-		assertIdle(a._btnplay, a._buttons);
+		endeStopsPlay(alpha.class);
 	}
 	@Test
 	public void endeStopsPlay_en() throws Exception {
-		alphaen a = open(alphaen.class);
-		App.click(a._btnplay.getObject());
+		endeStopsPlay(alphaen.class);
+	}
+	private void endeStopsPlay(Class<? extends Activity> c) throws Exception {
+		open(c);
+		App.click(s.view("btnplay"));
 		App.idle(1700);
 		assertEquals(3, sounds.size());
-		App.click(a._btnende.getObject());
+		App.click(s.view("btnende"));
 		App.idle(3000);
 		assertEquals(3, sounds.size());
-		assertEquals("", App.text(a._labthailetter.getObject()));
-		assertTrue(a._labinfo.getObject().getVisibility() == View.VISIBLE);
-		assertIdle(a._btnplay, a._buttons);
+		assertEquals("", s.text("labthailetter"));
+		assertTrue(s.view("labinfo").getVisibility() == View.VISIBLE);
+		assertIdle();
 	}
 
 	@Test
 	@Config(qualifiers = "de")
 	public void infoShowsTheBox_de() throws Exception {
-		alpha a = open(alpha.class);
-		App.click(a._btninfo.getObject());
-		AlertDialog box = App.dialog();
-		assertTrue(box.isShowing());
-		assertEquals("Das Thai-Alphabet", App.title(box));
-		assertTrue(App.message(box).startsWith("Das thailändische Alphabet besteht aus 44 Buchstaben"));
+		infoShowsTheBox(alpha.class, "Das Thai-Alphabet", "Das thailändische Alphabet besteht aus 44 Buchstaben");
 	}
 	@Test
 	public void infoShowsTheBox_en() throws Exception {
-		alphaen a = open(alphaen.class);
-		App.click(a._btninfo.getObject());
+		infoShowsTheBox(alphaen.class, "The Thai alphabet", "The Thai alphabet consists of 44 consonants");
+	}
+	private void infoShowsTheBox(Class<? extends Activity> c, String title, String text) throws Exception {
+		open(c);
+		App.click(s.view("btninfo"));
 		AlertDialog box = App.dialog();
 		assertTrue(box.isShowing());
-		assertEquals("The Thai alphabet", App.title(box));
-		assertTrue(App.message(box).startsWith("The Thai alphabet consists of 44 consonants"));
+		assertEquals(title, App.title(box));
+		assertTrue(App.message(box).startsWith(text));
 	}
 
 	@Test
 	@Config(qualifiers = "de")
 	public void gameReturnsToTheMenu_de() throws Exception {
-		alpha a = open(alpha.class);
-		App.click(a._btngame.getObject());
-		assertTrue(a.isFinishing());
+		gameReturnsToTheMenu(alpha.class);
 	}
 	@Test
 	public void gameReturnsToTheMenu_en() throws Exception {
-		alphaen a = open(alphaen.class);
-		App.click(a._btngame.getObject());
-		assertTrue(a.isFinishing());
+		gameReturnsToTheMenu(alphaen.class);
+	}
+	private void gameReturnsToTheMenu(Class<? extends Activity> c) throws Exception {
+		open(c);
+		App.click(s.view("btngame"));
+		assertTrue(s.activity.isFinishing());
 	}
 }
