@@ -44,6 +44,10 @@ public class MediaPlayerWrapper {
 	public void Play() {
 		player.start();
 	}
+	/** Frees the player; it plays no more. */
+	public void Release() {
+		thread.post(player::release);
+	}
 	/** Asked on the player's thread, which ends the playing. */
 	public boolean IsPlaying() {
 		FutureTask<Boolean> playing = new FutureTask<Boolean>(player::isPlaying);

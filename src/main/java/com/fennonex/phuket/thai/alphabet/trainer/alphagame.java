@@ -491,6 +491,7 @@ public static String  _activity_pause(boolean _userclosed) throws Exception{
 // The database stays open across rotation or backgrounding and is closed only when the user leaves
 // the activity.
 if (_userclosed) { 
+_timer2.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 _sql1.Close();};
 return "";
 }
@@ -524,6 +525,7 @@ anywheresoftware.b4a.keywords.Common.Log("labThaiName.Text = "+mostCurrent._curs
 anywheresoftware.b4a.keywords.Common.Log("labNameDeutsch.Text = "+mostCurrent._cursor1.GetString("ThaiNameDeutsch"));
 anywheresoftware.b4a.keywords.Common.Log("labTonart.Text = "+mostCurrent._cursor1.GetString("Tonart"));
 anywheresoftware.b4a.keywords.Common.Log("labDeutsch.Text = "+mostCurrent._cursor1.GetString("NameDeutsch"));
+mostCurrent._cursor1.Close();
 // On levels 1 and 3, a letter that was answered is disabled so it cannot be tapped again.
 if (_schwer==1 || _schwer==3) { 
 mostCurrent._buttons[(int) ((double)(BA.ObjectToNumber(_btn.getTag()))-1)].setEnabled(anywheresoftware.b4a.keywords.Common.False);
@@ -564,9 +566,11 @@ if (_versuche>10 && ((double)(_playcount)/(double)_versuche)<0.6) {
 _timer2.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._rnums = ",2,4,";
 anywheresoftware.b4a.keywords.Common.Msgbox("Du hast zu viele Fehler gemacht und "+anywheresoftware.b4a.BA.NumberToString(_score)+" Punkte erreicht","Game over",mostCurrent.activityBA);
+if (_level==0) { 
 _check_highscores();
+ };
 // _level is set to 1 first, so that btnEnde resets score and time without checking highscores a
-// second time. check_highscores has already run just above.
+// second time. A full game's check_highscores has already run just above.
 _level = (int) (1);
 _btnende_click();
  }else {
@@ -608,7 +612,6 @@ mostCurrent._buttons[_i].setEnabled(anywheresoftware.b4a.keywords.Common.True);
  }
 };
 mostCurrent._rnums = ",2,4,";
-_playcount = (int) (0);
 _gameon = anywheresoftware.b4a.keywords.Common.False;
 mostCurrent._btnpause.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._btnplay.setVisible(anywheresoftware.b4a.keywords.Common.True);
@@ -631,11 +634,13 @@ if (_level==0) {
 mostCurrent._labhi1.setVisible(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._labhi2.setVisible(anywheresoftware.b4a.keywords.Common.True);
 _schwer = (int) (1);
+_playcount = (int) (0);
 _check_highscores();
  }else {
 mostCurrent._labpunkte.setText(anywheresoftware.b4a.BA.NumberToString(_playcount)+" / 42  Punkte: "+anywheresoftware.b4a.BA.NumberToString(_score)+"  Zeit: "+anywheresoftware.b4a.BA.NumberToString(_zeit));
 _score = (int) (0);
 _zeit = (int) (0);
+_playcount = (int) (0);
  };
 // The mode always returns to mixed, so the next Play starts with level 0 unless btnInfo is tapped
 // again.

@@ -425,6 +425,8 @@ return "";
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
 if (_userclosed) { 
+_timer3.setEnabled(anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._mediaplayer2.Release();
 // The database stays open across ordinary pauses; it is closed only when the user leaves the
 // activity.
 _sql1.Close();
@@ -576,9 +578,9 @@ mostCurrent._labclasse2.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._labhi1.setVisible(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._labhi2.setVisible(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._labinfo2.setVisible(anywheresoftware.b4a.keywords.Common.False);
-// A finished round of 42 already ran the highscore check in _btnweiter_click, so it is run here
-// only for rounds that ended early.
-if (_count!=42) { 
+// A round finished with Weiter after 42 letters runs the highscore check in _btnweiter_click, so
+// it is run here only for rounds that ended early, also by Ende on the 42nd letter.
+if (_count!=42 || anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)!=mostCurrent._btnweiter.getObject()) { 
 _check_highscores();
  };
 return "";

@@ -163,6 +163,8 @@ public static String  _activity_pause(boolean _userclosed) throws Exception{
 // The database stays open across rotation or backgrounding and is closed only when the user
 // leaves.
 if (_userclosed==Common.True) { 
+_timer3.setEnabled(Common.False);
+mostCurrent._mediaplayer2.Release();
 _sql1.Close();
  };
 return "";
@@ -303,9 +305,9 @@ mostCurrent._labclasse2.setVisible(Common.False);
 mostCurrent._labhi1.setVisible(Common.True);
 mostCurrent._labhi2.setVisible(Common.True);
 mostCurrent._labinfo2.setVisible(Common.False);
-// At 42 letters, _btnweiter_click already checks highscores after adding the time bonus. This call
-// covers only a round ended early or by the timer.
-if (_count!=42) { 
+// At 42 letters, _btnweiter_click checks highscores after adding the time bonus. This call covers
+// a round ended early, by Ende on the 42nd letter or by the timer.
+if (_count!=42 || Common.Sender(mostCurrent.activityBA)!=mostCurrent._btnweiter.getObject()) { 
 _check_highscores();
  };
 return "";

@@ -396,6 +396,7 @@ return "";
 public static String  _activity_pause(boolean _userclosed) throws Exception{
 // The database is closed only when the user leaves; on a plain pause it stays open for the resume.
 if (_userclosed) { 
+_timer2.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 _sql1.Close();};
 return "";
 }
@@ -427,6 +428,7 @@ anywheresoftware.b4a.keywords.Common.Log("labThaiName.Text = "+mostCurrent._curs
 anywheresoftware.b4a.keywords.Common.Log("labNameDeutsch.Text = "+mostCurrent._cursor1.GetString("ThaiNameEn"));
 anywheresoftware.b4a.keywords.Common.Log("labTonart.Text = "+mostCurrent._cursor1.GetString("TonartEn"));
 anywheresoftware.b4a.keywords.Common.Log("labDeutsch.Text = "+mostCurrent._cursor1.GetString("NameEn"));
+mostCurrent._cursor1.Close();
 // On levels 1 and 3 a correctly answered letter is disabled so it cannot be tapped again; on
 // levels 2 and 4 it stays active.
 if (_schwer==1 || _schwer==3) { 
@@ -469,7 +471,9 @@ if (_versuche>10 && _playcount/(double)_versuche<0.6) {
 _timer2.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 _rnums = ",2,4,";
 anywheresoftware.b4a.keywords.Common.Msgbox("You made to much misstakes and reached "+BA.NumberToString(_score)+" scores.","Game over",mostCurrent.activityBA);
+if (_level==0) { 
 _check_highscores();
+ };
 // The level is set to 1 before ending, so the end routine takes its training branch and does not
 // check high scores a second time.
 _level = (int) (1);
@@ -510,7 +514,6 @@ mostCurrent._buttons[_i].setEnabled(anywheresoftware.b4a.keywords.Common.True);
  }
 };
 _rnums = ",2,4,";
-_playcount = (int) (0);
 _gameon = anywheresoftware.b4a.keywords.Common.False;
 mostCurrent._btnpause.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._btnplay.setVisible(anywheresoftware.b4a.keywords.Common.True);
@@ -533,11 +536,13 @@ if (_level==0) {
 mostCurrent._labhi1.setVisible(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._labhi2.setVisible(anywheresoftware.b4a.keywords.Common.True);
 _schwer = (int) (1);
+_playcount = (int) (0);
 _check_highscores();
  }else {
 mostCurrent._labpunkte.setText(BA.ObjectToCharSequence(BA.NumberToString(_playcount)+" / 42  Score: "+BA.NumberToString(_score)+"  Time: "+BA.NumberToString(_zeit)));
 _score = (int) (0);
 _zeit = (int) (0);
+_playcount = (int) (0);
  };
 // Ending always returns to full-game mode at difficulty 1, whatever level was running.
 _level = (int) (0);

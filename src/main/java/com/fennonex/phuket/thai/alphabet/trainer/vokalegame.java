@@ -452,6 +452,7 @@ return "";
  */
 public static String  _activity_pause(boolean _userclosed) throws Exception{
 if (_userclosed) { 
+_timer2.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 _sql1.Close();
  };
 return "";
@@ -524,7 +525,9 @@ if (_versuche>10 && (double)(_playcount)/(double)_versuche<0.6) {
 _timer2.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._rnums = ",";
 anywheresoftware.b4a.keywords.Common.Msgbox("Du hast zu viele Fehler gemacht und "+BA.NumberToString(_score)+" Punkte erreicht","Game over",mostCurrent.activityBA);
+if (_level==0) { 
 _check_highscores();
+ };
 // _level is set to 1 so that _btnende_click resets the score instead of checking highscores a
 // second time.
 _level = (int) (1);
@@ -567,7 +570,6 @@ mostCurrent._buttons[_i].setEnabled(anywheresoftware.b4a.keywords.Common.True);
  }
 };
 mostCurrent._rnums = ",";
-_playcount = (int) (0);
 _gameon = anywheresoftware.b4a.keywords.Common.False;
 mostCurrent._btnpause.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._btnplay.setVisible(anywheresoftware.b4a.keywords.Common.True);
@@ -588,11 +590,13 @@ if (_level==0) {
 mostCurrent._labhi1.setVisible(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._labhi2.setVisible(anywheresoftware.b4a.keywords.Common.True);
 _schwer = (int) (1);
+_playcount = (int) (0);
 _check_highscores();
  }else {
 mostCurrent._labpunkte.setText(BA.NumberToString(_playcount)+" / 32  Punkte: "+BA.NumberToString(_score)+"  Zeit: "+BA.NumberToString(_zeit));
 _score = (int) (0);
 _zeit = (int) (0);
+_playcount = (int) (0);
  };
 _level = (int) (0);
 _schwer = (int) (1);

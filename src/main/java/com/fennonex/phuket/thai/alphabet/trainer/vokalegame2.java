@@ -421,6 +421,7 @@ return "";
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
 if (_userclosed==anywheresoftware.b4a.keywords.Common.True) { 
+_timer3.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 _sql1.Close();
  };
 return "";
@@ -864,7 +865,8 @@ return "";
 }
 /**
  * Shows the solution, plays the vowel's mp3 named in the row, and pumps events until the sound
- * ends. Only then does it close the cursor and advance to the next letter.
+ * ends. Only then does it close the cursor and advance to the next letter, or end the round when
+ * the time limit was reached meanwhile.
  */
 public static String  _playzufall() throws Exception{
 mostCurrent._labdeutsch.setText("");
@@ -883,7 +885,11 @@ anywheresoftware.b4a.keywords.Common.DoEvents();
  }
 ;
 mostCurrent._cursor1.Close();
+if (_timer3.getEnabled()) { 
 _btnweiter_click();
+ }else {
+_btnende_click();
+ };
 if (_count==32) { 
 _timer3.setEnabled(anywheresoftware.b4a.keywords.Common.False);};
 return "";

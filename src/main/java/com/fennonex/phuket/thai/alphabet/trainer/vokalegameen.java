@@ -434,6 +434,7 @@ return "";
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
 if (_userclosed==anywheresoftware.b4a.keywords.Common.True) { 
+_timer2.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 _sql1.Close();
  };
 return "";
@@ -465,6 +466,7 @@ anywheresoftware.b4a.keywords.Common.Log("labThaiLetter.Text = "+mostCurrent._cu
 anywheresoftware.b4a.keywords.Common.Log("labBuchstabeDeutsch.Text = "+mostCurrent._cursor1.GetString("ThaiBuchstabeEn"));
 anywheresoftware.b4a.keywords.Common.Log("labThaiName.Text = "+mostCurrent._cursor1.GetString("ThaiName"));
 anywheresoftware.b4a.keywords.Common.Log("labNameDeutsch.Text = "+mostCurrent._cursor1.GetString("ThaiNameEn"));
+mostCurrent._cursor1.Close();
 // Only on difficulty 1 and 3 does a correct button get disabled; btnende re-enables all of them.
 if (_schwer==1 || _schwer==3) { 
 mostCurrent._buttons[(int) ((double)(BA.ObjectToNumber(_btn1.getTag()))-1)].setEnabled(anywheresoftware.b4a.keywords.Common.False);
@@ -505,7 +507,9 @@ if (_versuche>10 && (double)_playcount/(double)_versuche<0.6) {
 _timer2.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._rnums = ",";
 anywheresoftware.b4a.keywords.Common.Msgbox("You made to many misstakes and reached "+BA.NumberToString(_score)+" points","Game over",mostCurrent.activityBA);
+if (_level==0) { 
 _check_highscores();
+ };
 // Level is set to 1 before btnende so btnende takes its training branch, which zeroes score and
 // time and skips a second highscore check.
 _level = (int) (1);
@@ -549,7 +553,6 @@ mostCurrent._buttons[_i].setEnabled(anywheresoftware.b4a.keywords.Common.True);
 };
 // Asked-vowel list is cleared so the next game can choose any of the 32 again.
 mostCurrent._rnums = ",";
-_playcount = (int) (0);
 _gameon = anywheresoftware.b4a.keywords.Common.False;
 mostCurrent._btnpause.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._btnplay.setVisible(anywheresoftware.b4a.keywords.Common.True);
@@ -569,11 +572,13 @@ if (_level==0) {
 mostCurrent._labhi1.setVisible(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._labhi2.setVisible(anywheresoftware.b4a.keywords.Common.True);
 _schwer = (int) (1);
+_playcount = (int) (0);
 _check_highscores();
  }else {
 mostCurrent._labpunkte.setText(BA.NumberToString(_playcount)+" / 32  Score: "+BA.NumberToString(_score)+"  Time: "+BA.NumberToString(_zeit));
 _score = (int) (0);
 _zeit = (int) (0);
+_playcount = (int) (0);
  };
 _level = (int) (0);
 _schwer = (int) (1);

@@ -382,6 +382,7 @@ return "";
 public static String  _activity_pause(boolean _userclosed) throws Exception{
 // The database is closed only when the user closes the activity, not when it is just paused.
 if (_userclosed==Common.True) { 
+_timer2.setEnabled(Common.False);
 _sql1.Close();};
 return "";
 }
@@ -408,6 +409,7 @@ Common.Log("labThaiLetter.Text = "+mostCurrent._cursor1.GetString("ThaiBuchstabe
 Common.Log("labBuchstabeDeutsch.Text = "+mostCurrent._cursor1.GetString("ThaiBuchstabeDeutsch"));
 Common.Log("labThaiName.Text = "+mostCurrent._cursor1.GetString("ThaiName"));
 Common.Log("labNameDeutsch.Text = "+mostCurrent._cursor1.GetString("ThaiNameDeutsch"));
+mostCurrent._cursor1.Close();
 // In difficulty 1 and 3 a correctly answered button is disabled so it cannot be chosen again
 // within the round.
 if (_schwer==1 || _schwer==3) { 
@@ -449,7 +451,9 @@ if (_versuche>10 && _playcount/(double)_versuche<0.6) {
 _timer2.setEnabled(Common.False);
 _rnums = ",";
 Common.Msgbox("Du hast zu viele Fehler gemacht und "+BA.NumberToString(_score)+" Punkte erreicht","Game over",mostCurrent.activityBA);
+if (_level==0) { 
 _check_highscores();
+ };
 _level = (int) (1);
 _btnende_click();
  }else {
@@ -484,7 +488,6 @@ mostCurrent._buttons[_i].setEnabled(Common.True);
  }
 };
 _rnums = ",";
-_playcount = (int) (0);
 _gameon = Common.False;
 mostCurrent._btnpause.setVisible(Common.False);
 mostCurrent._btnplay.setVisible(Common.True);
@@ -506,11 +509,13 @@ mostCurrent._labhi1.setVisible(Common.True);
 mostCurrent._labhi2.setVisible(Common.True);
 // schwer is set to 5 only for the highscore check and is set back to 1 below.
 _schwer = (int) (5);
+_playcount = (int) (0);
 _check_highscores();
  }else {
 mostCurrent._labpunkte.setText(BA.NumberToString(_playcount)+" / 21"+"  Punkte: "+BA.NumberToString(_score)+"  Zeit: "+BA.NumberToString(_zeit));
 _score = (int) (0);
 _zeit = (int) (0);
+_playcount = (int) (0);
  };
 // Callers that set level to 1 before calling this still end up with level 0, the timed game.
 _level = (int) (0);

@@ -401,6 +401,7 @@ public static String  _activity_pause(boolean _userclosed) throws Exception{
 // The database stays open through an ordinary pause and is closed only when the user leaves the
 // activity.
 if (_userclosed) { 
+_timer3.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 _sql1.Close();
  };
 return "";
@@ -830,8 +831,12 @@ anywheresoftware.b4a.keywords.Common.DoEvents();
 ;
 mostCurrent._cursor1.Close();
 // After the pronunciation the game goes straight on to the next question, or ends the round once
-// the 21st answer is in.
+// the 21st answer is in. A time limit reached while it played ends the round here.
+if (_timer3.getEnabled()) { 
 _btnweiter_click();
+ }else {
+_btnende_click();
+ };
 if (_count==21) { 
 _timer3.setEnabled(anywheresoftware.b4a.keywords.Common.False);
  };

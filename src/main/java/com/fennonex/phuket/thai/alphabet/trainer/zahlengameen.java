@@ -420,6 +420,8 @@ public static String  _activity_pause(boolean _userclosed) throws Exception{
  //BA.debugLine="Sub Activity_Pause (UserClosed As Boolean)";
  //BA.debugLine="If UserClosed Then";
 if (_userclosed) { 
+ //BA.debugLine="Timer2.Enabled = False";
+_timer2.setEnabled(anywheresoftware.b4a.keywords.Common.False);
  //BA.debugLine="SQL1.Close";
 _sql1.Close();
  };
@@ -466,6 +468,8 @@ anywheresoftware.b4a.keywords.Common.Log("labBuchstabeDeutsch.Text = "+mostCurre
 anywheresoftware.b4a.keywords.Common.Log("labThaiName.Text = "+mostCurrent._cursor1.GetString("ThaiName"));
  //BA.debugLine="Log(\"labNameDeutsch.Text = \" & cursor1.GetStri";
 anywheresoftware.b4a.keywords.Common.Log("labNameDeutsch.Text = "+mostCurrent._cursor1.GetString("ThaiNameEn"));
+ //BA.debugLine="cursor1.Close";
+mostCurrent._cursor1.Close();
  //BA.debugLine="If schwer = 1 Or schwer = 3 Then";
 if (_schwer==1 || _schwer==3) { 
  //BA.debugLine="buttons(btn.Tag -1).Enabled = False";
@@ -529,7 +533,9 @@ mostCurrent._rnums = ",";
  //BA.debugLine="Msgbox(\"Du hast zu viele Fehler gemacht und \"";
 anywheresoftware.b4a.keywords.Common.Msgbox("Du hast zu viele Fehler gemacht und "+BA.NumberToString(_score)+" Punkte erreicht","Game over",mostCurrent.activityBA);
  //BA.debugLine="Check_Highscores";
+if (_level==0) { 
 _check_highscores();
+ };
  //BA.debugLine="level = 1";
 _level = (int) (1);
  //BA.debugLine="btnEnde_Click";
@@ -603,8 +609,6 @@ mostCurrent._buttons[_i].setEnabled(anywheresoftware.b4a.keywords.Common.True);
 };
  //BA.debugLine="rnums = \",\"";
 mostCurrent._rnums = ",";
- //BA.debugLine="playcount = 0";
-_playcount = (int) (0);
  //BA.debugLine="gameon = False";
 _gameon = anywheresoftware.b4a.keywords.Common.False;
  //BA.debugLine="btnPause.Visible = False";
@@ -641,6 +645,8 @@ mostCurrent._labhi1.setVisible(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._labhi2.setVisible(anywheresoftware.b4a.keywords.Common.True);
  //BA.debugLine="schwer = 5";
 _schwer = (int) (5);
+ //BA.debugLine="playcount = 0";
+_playcount = (int) (0);
  //BA.debugLine="Check_Highscores";
 _check_highscores();
  }else {
@@ -650,6 +656,8 @@ mostCurrent._labpunkte.setText(BA.NumberToString(_playcount)+" / "+BA.NumberToSt
 _score = (int) (0);
  //BA.debugLine="zeit = 0";
 _zeit = (int) (0);
+ //BA.debugLine="playcount = 0";
+_playcount = (int) (0);
  };
  //BA.debugLine="level = 0";
 _level = (int) (0);

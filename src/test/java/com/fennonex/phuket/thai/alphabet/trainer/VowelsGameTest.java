@@ -131,7 +131,7 @@ public class VowelsGameTest {
 		assertEquals(App.line(31, 32, 495, 999 - s.num("zeit"), points, time), s.text("labpunkte"));
 		s.tap(s.num("zufall"));
 		assertTrue(App.message(App.dialog()).contains(" 527 "));
-		assertTrue(s.text("labpunkte").startsWith("0 / 32  " + points + ": 527  "));
+		assertTrue(s.text("labpunkte").startsWith("32 / 32  " + points + ": 527  "));
 		assertFalse(s.bool("gameon"));
 		assertEquals("Lev 1-4", s.text("btninfo"));
 		assertEquals(View.VISIBLE, s.view("btnplay").getVisibility());
@@ -154,6 +154,12 @@ public class VowelsGameTest {
 		assertEquals("REKORD", App.title(App.dialog()));
 		assertEquals(points + ": 23  " + time + ": 0", s.text("labhi2"));
 		assertEquals("23/0", App.highscore(s.activity, 3));
+
+		setHighscore(s.activity, 0, 0);
+		App.click(s.view("btninfo"));
+		sevenRightFiveWrong(s);
+		assertEquals("Game over", App.title(App.dialog()));
+		assertEquals("0/0", App.highscore(s.activity, 3));
 	}
 
 	/** 7 of 11 tries right keeps the game on; 7 of 12 is below 60 % and ends it. */
