@@ -427,9 +427,9 @@ mostCurrent._labtonart.setText((Object)(mostCurrent._cursor1.GetString("Tonart")
 mostCurrent._labdeutsch.setText((Object)(mostCurrent._cursor1.GetString("NameDeutsch")));
 mostCurrent._mediaplayer2.Load(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),mostCurrent._cursor1.GetString("mp3File"));
 mostCurrent._mediaplayer2.Play();
- };
-// This clears the run flag on every tap, even when the tap was ignored above.
+mostCurrent._cursor1.Close();
 _alphaisplaying = anywheresoftware.b4a.keywords.Common.False;
+ };
 return "";
 }
 public static String  _btnende_click() throws Exception{

@@ -496,8 +496,9 @@ mostCurrent._labtonart.setText(mostCurrent._cursor1.GetString("TonartEn"));
 mostCurrent._labdeutsch.setText(mostCurrent._cursor1.GetString("NameEn"));
 mostCurrent._mediaplayer2.Load(Common.File.getDirAssets(),mostCurrent._cursor1.GetString("mp3File"));
 mostCurrent._mediaplayer2.Play();
- };
+mostCurrent._cursor1.Close();
 _alphaisplaying = Common.False;
+ };
 return "";
 }
 public static String  _btnende_click() throws Exception{

@@ -464,10 +464,9 @@ mostCurrent._labtonart.setText(mostCurrent._cursor1.GetString("Tonart"));
 mostCurrent._labdeutsch.setText(mostCurrent._cursor1.GetString("NameDeutsch"));
 mostCurrent._mediaplayer2.Load(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),mostCurrent._cursor1.GetString("mp3File"));
 mostCurrent._mediaplayer2.Play();
- };
-// This runs whether or not the tap was handled. It clears the sweep flag even if a sweep started
-// by Play was still running.
+mostCurrent._cursor1.Close();
 _alphaisplaying = anywheresoftware.b4a.keywords.Common.False;
+ };
 return "";
 }
 public static String  _btnende_click() throws Exception{

@@ -447,8 +447,9 @@ mostCurrent._labtonart.setText(mostCurrent._cursor1.GetString("TonartEn"));
 mostCurrent._labdeutsch.setText(mostCurrent._cursor1.GetString("NameEn"));
 mostCurrent._mediaplayer2.Load(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),mostCurrent._cursor1.GetString("mp3File"));
 mostCurrent._mediaplayer2.Play();
- };
+mostCurrent._cursor1.Close();
 _alphaisplaying = anywheresoftware.b4a.keywords.Common.False;
+ };
 return "";
 }
 /**

@@ -412,9 +412,9 @@ mostCurrent._labthainame.setText(BA.ObjectToCharSequence(mostCurrent._cursor1.Ge
 mostCurrent._labnamedeutsch.setText(BA.ObjectToCharSequence(mostCurrent._cursor1.GetString("ThaiNameDeutsch")));
 mostCurrent._mediaplayer2.Load(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),mostCurrent._cursor1.GetString("mp3File"));
 mostCurrent._mediaplayer2.Play();
- };
-// This always clears the flag, even when the tap was ignored because auto-play was active.
+mostCurrent._cursor1.Close();
 _alphaisplaying = anywheresoftware.b4a.keywords.Common.False;
+ };
 return "";
 }
 public static String _btnende_click() throws Exception{

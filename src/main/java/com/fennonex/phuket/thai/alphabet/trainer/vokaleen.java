@@ -430,8 +430,9 @@ mostCurrent._labthainame.setText(mostCurrent._cursor1.GetString("ThaiName"));
 mostCurrent._labnamedeutsch.setText(mostCurrent._cursor1.GetString("ThaiNameEn"));
 mostCurrent._mediaplayer2.Load(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),mostCurrent._cursor1.GetString("mp3File"));
 mostCurrent._mediaplayer2.Play();
- };
+mostCurrent._cursor1.Close();
 _alphaisplaying = anywheresoftware.b4a.keywords.Common.False;
+ };
 return "";
 }
 public static String _btnende_click() throws Exception{
