@@ -401,6 +401,10 @@ public static String _activity_create(boolean _firstTime) throws Exception{
 if (Common.File.Exists(Common.File.getDirDefaultExternal(),"ThaiAlpha.db")==Common.False) { 
 Common.File.Copy(Common.File.getDirAssets(),"ThaiAlpha.db",Common.File.getDirDefaultExternal(),"ThaiAlpha.db");
  };
+// A new create in the same process closes the connection that the earlier one opened.
+if (_firstTime==Common.False) { 
+_sql1.Close();
+ };
 _sql1.Initialize(Common.File.getDirDefaultExternal(),"ThaiAlpha.db",Common.False);
 // Index i holds the letter for button tag i+1 and for database row i, 44 entries in all.
 _btntext[(int) (0)] = "ก";

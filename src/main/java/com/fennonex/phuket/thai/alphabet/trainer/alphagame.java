@@ -468,6 +468,10 @@ public static String  _activity_create(boolean _firsttime) throws Exception{
 if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"ThaiAlpha.db")==anywheresoftware.b4a.keywords.Common.False) { 
 anywheresoftware.b4a.keywords.Common.File.Copy(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"ThaiAlpha.db",anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"ThaiAlpha.db");
  };
+// A new create in the same process closes the connection that the earlier one opened.
+if (_firsttime==anywheresoftware.b4a.keywords.Common.False) { 
+_sql1.Close();
+ };
 // Opened without the create flag, so it relies on the copy above having succeeded.
 _sql1.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"ThaiAlpha.db",anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._btntext = new String[]{"ก","ข","ฃ","ค","ฅ","ฆ","ง","จ","ฉ","ช","ซ","ฌ","ญ","ฎ","ฏ","ฐ","ฑ","ฒ","ณ","ด","ต","ถ","ท","ธ","น","บ","ป","ผ","ฝ","พ","ฟ","ภ","ม","ย","ร","ล","ว","ศ","ษ","ส","ห","ฬ","อ","ฮ"};
@@ -488,8 +492,8 @@ mostCurrent._mediaplayer3.Initialize();
 return "";
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
-// The database stays open across rotation or backgrounding and is closed only when the user leaves
-// the activity.
+// The database stays open across backgrounding and is closed here only when the user leaves the
+// activity.
 if (_userclosed) { 
 _timer2.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 _sql1.Close();};

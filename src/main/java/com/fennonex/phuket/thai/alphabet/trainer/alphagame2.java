@@ -403,6 +403,10 @@ anywheresoftware.b4a.keywords.Common.File.Copy(anywheresoftware.b4a.keywords.Com
 // One label per grid button, by index 0..20. The text is compared with the row's Buchstabe column
 // when the answer is checked.
 _btntext = new String[]{"b","d","dsch","f","g","h","j","kh","l","m","n","ng","o","p","ph","r","s","t","th","tsch","w"};
+// A new create in the same process closes the connection that the earlier one opened.
+if (_firsttime==anywheresoftware.b4a.keywords.Common.False) { 
+_sql1.Close();
+ };
 _sql1.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"ThaiAlpha.db",anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._activity.LoadLayout("AlphaGame2",mostCurrent.activityBA);
 // Orientation 0 fixes the screen to landscape, which the 11-column layout below expects.

@@ -145,6 +145,10 @@ File.Copy(File.getDirAssets(),"ThaiAlpha.db",File.getDirDefaultExternal(),"ThaiA
 // Exactly 21 labels, one per letter button (3 rows × 7 columns). They must equal BuchstabeEn
 // values to score.
 _btntext = new String[]{"aw:","b","ch","d","f","g","h","j","kh","l","m","n","ng","p","ph","r","s","t","th","w","y"};
+// A new create in the same process closes the connection that the earlier one opened.
+if (_firstTime==Common.False) { 
+_sql1.Close();
+ };
 _sql1.Initialize(File.getDirDefaultExternal(),"ThaiAlpha.db",Common.False);
 mostCurrent._activity.LoadLayout("AlphaGame2En",mostCurrent.activityBA);
 Phone.SetScreenOrientation(processBA,(int) (0));
@@ -160,8 +164,7 @@ _initbuttons();
 return "";
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
-// The database stays open across rotation or backgrounding and is closed only when the user
-// leaves.
+// The database stays open across backgrounding and is closed here only when the user leaves.
 if (_userclosed==Common.True) { 
 _timer3.setEnabled(Common.False);
 mostCurrent._mediaplayer2.Release();

@@ -360,6 +360,10 @@ public static void initializeProcessGlobals() {
 if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"ThaiAlpha.db")==anywheresoftware.b4a.keywords.Common.False) { 
 anywheresoftware.b4a.keywords.Common.File.Copy(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"ThaiAlpha.db",anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"ThaiAlpha.db");
  };
+// A new create in the same process closes the connection that the earlier one opened.
+if (_firsttime==anywheresoftware.b4a.keywords.Common.False) { 
+_sql1.Close();
+ };
 _sql1.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"ThaiAlpha.db",anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._activity.LoadLayout("HighscoresEn",mostCurrent.activityBA);
 mostCurrent._phone1.SetScreenOrientation(processBA,(int) (0));

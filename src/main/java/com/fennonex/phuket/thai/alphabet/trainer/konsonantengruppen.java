@@ -385,6 +385,10 @@ public static String  _activity_create(boolean _firstTime) throws Exception{
 if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"ThaiAlpha.db")==anywheresoftware.b4a.keywords.Common.False) { 
 anywheresoftware.b4a.keywords.Common.File.Copy(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"ThaiAlpha.db",anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"ThaiAlpha.db");
  };
+// A new create in the same process closes the connection that the earlier one opened.
+if (_firstTime==anywheresoftware.b4a.keywords.Common.False) { 
+_sql1.Close();
+ };
 // The last argument False means the database is opened without creating it, which relies on the
 // copy above.
 _sql1.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"ThaiAlpha.db",anywheresoftware.b4a.keywords.Common.False);

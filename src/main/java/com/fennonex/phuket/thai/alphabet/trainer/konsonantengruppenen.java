@@ -371,6 +371,10 @@ public static String  _activity_create(boolean _firsttime) throws Exception{
 if (anywheresoftware.b4a.keywords.Common.Not(anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"ThaiAlpha.db"))) { 
 anywheresoftware.b4a.keywords.Common.File.Copy(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"ThaiAlpha.db",anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"ThaiAlpha.db");
  };
+// A new create in the same process closes the connection that the earlier one opened.
+if (_firsttime==anywheresoftware.b4a.keywords.Common.False) { 
+_sql1.Close();
+ };
 _sql1.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"ThaiAlpha.db",anywheresoftware.b4a.keywords.Common.False);
 // These arrays replace the 44-element empty-string arrays set up in _globals. Each has exactly as
 // many entries as its grid has cells (24, 9, 12), so the grid loops must not index past them.

@@ -455,6 +455,10 @@ mostCurrent._scrollview1.getPanel().LoadLayout("Main",mostCurrent.activityBA);
 if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"ThaiAlpha.db")==anywheresoftware.b4a.keywords.Common.False) { 
 anywheresoftware.b4a.keywords.Common.File.Copy(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"ThaiAlpha.db",anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"ThaiAlpha.db");
  };
+// A new create in the same process closes the connection that the earlier one opened.
+if (_firsttime==anywheresoftware.b4a.keywords.Common.False) { 
+_sql1.Close();
+ };
 // The database is opened from external storage, which the step above has just filled, so the asset
 // copy always comes before this.
 _sql1.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"ThaiAlpha.db",anywheresoftware.b4a.keywords.Common.False);
@@ -477,8 +481,8 @@ mostCurrent._adview1.LoadAd();
 return "";
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
-// The wake lock and the database are released only when the user closes the screen; a pause for
-// rotation or another activity keeps both open.
+// The wake lock and the database are released here only when the user closes the screen; a pause
+// for another activity keeps both open.
 if (_userclosed) { 
 mostCurrent._pws.ReleaseKeepAlive();
 _sql1.Close();

@@ -355,6 +355,10 @@ public static String _activity_create(boolean _firsttime) throws Exception{
 if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"ThaiAlpha.db")==false) { 
 anywheresoftware.b4a.keywords.Common.File.Copy(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"ThaiAlpha.db",anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"ThaiAlpha.db");
  };
+// A new create in the same process closes the connection that the earlier one opened.
+if (_firsttime==anywheresoftware.b4a.keywords.Common.False) { 
+_sql1.Close();
+ };
 _sql1.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"ThaiAlpha.db",anywheresoftware.b4a.keywords.Common.False);
 // There are 32 labels, one per button, in the same order as the rows of the Vokale table. Button n
 // shows _btntext[n-1] and plays row n-1.
@@ -382,8 +386,8 @@ return "";
 }
 public static String _activity_pause(boolean _userclosed) throws Exception{
 if (_userclosed) { 
-// The database is closed only when the user leaves the activity. On a pause for rotation or
-// backgrounding it stays open.
+// The database is closed here only when the user leaves the activity. On a pause for backgrounding
+// it stays open.
 _sql1.Close();
  };
 return "";

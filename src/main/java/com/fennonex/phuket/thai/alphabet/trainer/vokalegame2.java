@@ -406,6 +406,10 @@ if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywor
 anywheresoftware.b4a.keywords.Common.File.Copy(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"ThaiAlpha.db",anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"ThaiAlpha.db");
  };
 _btntext = new String[]{"a","aa","i","ii","ü","üü","u","uu","e","ee","ä","ää","ia","iaa","üa","üaa","ua","uaa","O","OO","o","oo","ö","öö","am","ai","au","rü","rüü","lü","lüü","ai"};
+// A new create in the same process closes the connection that the earlier one opened.
+if (_firsttime==anywheresoftware.b4a.keywords.Common.False) { 
+_sql1.Close();
+ };
 _sql1.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"ThaiAlpha.db",anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._activity.LoadLayout("VokaleGame2",mostCurrent.activityBA);
 mostCurrent._phone1.SetScreenOrientation(processBA,(int) (0));

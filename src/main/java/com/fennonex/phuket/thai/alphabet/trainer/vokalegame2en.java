@@ -385,6 +385,10 @@ if (anywheresoftware.b4a.keywords.Common.Not(anywheresoftware.b4a.keywords.Commo
 anywheresoftware.b4a.keywords.Common.File.Copy(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"ThaiAlpha.db",anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"ThaiAlpha.db");
  };
 mostCurrent._btntext = new String[]{"a","a:","i","ee","eu","eu:","oo","oo:","e","e:","ae","ae:","ia","ia:","eua","eua:","ua","ua:","O","O:","aw","aw:","euh","euh:","am","ai","ao","reu","reu:","leu","leu:","ai"};
+// A new create in the same process closes the connection that the earlier one opened.
+if (_firsttime==anywheresoftware.b4a.keywords.Common.False) { 
+_sql1.Close();
+ };
 // False opens the existing file and does not create a new one.
 _sql1.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"ThaiAlpha.db",anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._activity.LoadLayout("VokaleGame2En",mostCurrent.activityBA);

@@ -360,8 +360,12 @@ public static String  _activity_create(boolean _firsttime) throws Exception{
 if (!anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"ThaiAlpha.db")) { 
 anywheresoftware.b4a.keywords.Common.File.Copy(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"ThaiAlpha.db",anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"ThaiAlpha.db");
  };
+// A new create in the same process closes the connection that the earlier one opened.
+if (_firsttime==false) { 
+_sql1.Close();
+ };
 // The connection stays open for the life of the activity and is closed in _activity_pause only
-// when the user closes the activity.
+// when the user closes the activity, or above when the activity is created again.
 _sql1.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"ThaiAlpha.db",false);
 // This replaces the empty array from _globals with 21 labels, one per button in the 7 x 3 grid. It
 // must run before _initbuttons, which copies these labels onto the buttons.

@@ -364,6 +364,10 @@ public static String  _activity_create(boolean _firsttime) throws Exception{
 // the database is copied out of the assets only once
 if (!File.Exists(File.getDirDefaultExternal(),"ThaiAlpha.db")) { 
 File.Copy(File.getDirAssets(),"ThaiAlpha.db",File.getDirDefaultExternal(),"ThaiAlpha.db");};
+// A new create in the same process closes the connection that the earlier one opened.
+if (_firsttime==Common.False) { 
+_sql1.Close();
+ };
 _sql1.Initialize(File.getDirDefaultExternal(),"ThaiAlpha.db",Common.False);
 _btntext = new String[]{"๐","๑","๒","๓","๔","๕","๖","๗","๘","๙","๑๐","๑๑","๑๒","๑๓","๑๔","๑๕","๑๖","๑๗","๑๘","๑๙","๒๐"};
 mostCurrent._activity.LoadLayout("ZahlenGame",mostCurrent.activityBA);
