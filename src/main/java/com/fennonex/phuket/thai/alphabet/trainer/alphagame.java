@@ -1134,20 +1134,19 @@ mostCurrent._labpunkte.setText(anywheresoftware.b4a.BA.NumberToString(_playcount
 return "";
 }
 /**
- * Stores score and time in the highscores row whose Level column equals _record. Here _record is a
- * row key, not the static flag of the same name.
+ * Stores score and time in the highscores row whose Level column equals _speicherplatz.
  */
-public static String  _updatehighscores(anywheresoftware.b4a.sql.SQL _sql,String _punkte,String _zeit,String _record) throws Exception{
-anywheresoftware.b4a.objects.collections.Map _hashfields = null;
-anywheresoftware.b4a.objects.collections.Map _hashwhere = null;
-_hashfields = new anywheresoftware.b4a.objects.collections.Map();
-_hashfields.Initialize();
-_hashfields.Put((Object)("Punkte"),(Object)(_punkte));
-_hashfields.Put((Object)("Zeit"),(Object)(_zeit));
-_hashwhere = new anywheresoftware.b4a.objects.collections.Map();
-_hashwhere.Initialize();
-_hashwhere.Put((Object)("Level"),(Object)(_record));
-dbutils._updaterecord2(mostCurrent.activityBA,_sql,"highscores",_hashfields,_hashwhere);
+public static String  _updatehighscores(anywheresoftware.b4a.sql.SQL _sql,String _punkte,String _zeit,String _speicherplatz) throws Exception{
+anywheresoftware.b4a.objects.collections.Map _values = null;
+anywheresoftware.b4a.objects.collections.Map _cond = null;
+_values = new anywheresoftware.b4a.objects.collections.Map();
+_values.Initialize();
+_values.Put((Object)("Punkte"),(Object)(_punkte));
+_values.Put((Object)("Zeit"),(Object)(_zeit));
+_cond = new anywheresoftware.b4a.objects.collections.Map();
+_cond.Initialize();
+_cond.Put((Object)("Level"),(Object)(_speicherplatz));
+mostCurrent._dbutils._updaterecord2(mostCurrent.activityBA,_sql,"highscores",_values,_cond);
 return "";
 }
 }

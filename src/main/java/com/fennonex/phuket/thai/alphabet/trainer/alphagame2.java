@@ -1010,22 +1010,22 @@ mostCurrent._labpunkte.setText(BA.NumberToString(_count)+" / 42  Punkte: "+BA.Nu
 return "";
 }
 /**
- * Writes score and time as strings into the highscores row whose Level column equals _level. Only
+ * Writes score and time as strings into the highscores row whose Level column equals _speicherplatz. Only
  * the matching row changes.
  */
-public static String  _updatehighscores(anywheresoftware.b4a.sql.SQL _localsql,String _p,String _z,String _level) throws Exception{
-anywheresoftware.b4a.objects.collections.Map _v = null;
-anywheresoftware.b4a.objects.collections.Map _k = null;
+public static String  _updatehighscores(anywheresoftware.b4a.sql.SQL _sql,String _punkte,String _zeit,String _speicherplatz) throws Exception{
+anywheresoftware.b4a.objects.collections.Map _values = null;
+anywheresoftware.b4a.objects.collections.Map _cond = null;
 // new values
-_v = new anywheresoftware.b4a.objects.collections.Map();
-_v.Initialize();
-_v.Put((Object)("Punkte"),(Object)(_p));
-_v.Put((Object)("Zeit"),(Object)(_z));
+_values = new anywheresoftware.b4a.objects.collections.Map();
+_values.Initialize();
+_values.Put((Object)("Punkte"),(Object)(_punkte));
+_values.Put((Object)("Zeit"),(Object)(_zeit));
 // row selection
-_k = new anywheresoftware.b4a.objects.collections.Map();
-_k.Initialize();
-_k.Put((Object)("Level"),(Object)(_level));
-mostCurrent._dbutils._updaterecord2(mostCurrent.activityBA,_localsql,"highscores",_v,_k);
+_cond = new anywheresoftware.b4a.objects.collections.Map();
+_cond.Initialize();
+_cond.Put((Object)("Level"),(Object)(_speicherplatz));
+mostCurrent._dbutils._updaterecord2(mostCurrent.activityBA,_sql,"highscores",_values,_cond);
 return "";
 }
 }

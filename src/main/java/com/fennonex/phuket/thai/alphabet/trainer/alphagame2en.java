@@ -707,20 +707,20 @@ mostCurrent._labpunkte.setText(BA.NumberToString(_count)+" / 42  Scores: "+BA.Nu
 return "";
 }
 /**
- * Writes the score and time into the highscores row whose Level equals _level. All values are
+ * Writes the score and time into the highscores row whose Level equals _speicherplatz. All values are
  * passed as strings.
  */
-public static String  _updatehighscores(SQL _sql2,String _punkte,String _zeit,String _level) throws Exception{
+public static String  _updatehighscores(SQL _sql,String _punkte,String _zeit,String _speicherplatz) throws Exception{
 Map _values = null;
-Map _wheres = null;
+Map _cond = null;
 _values = new Map();
 _values.Initialize();
 _values.Put((Object)("Punkte"),(Object)(_punkte));
 _values.Put((Object)("Zeit"),(Object)(_zeit));
-_wheres = new Map();
-_wheres.Initialize();
-_wheres.Put((Object)("Level"),(Object)(_level));
-dbutils._updaterecord2(mostCurrent.activityBA,_sql2,"highscores",_values,_wheres);
+_cond = new Map();
+_cond.Initialize();
+_cond.Put((Object)("Level"),(Object)(_speicherplatz));
+mostCurrent._dbutils._updaterecord2(mostCurrent.activityBA,_sql,"highscores",_values,_cond);
 return "";
 }
 

@@ -1034,17 +1034,17 @@ return "";
  * Writes the new score and time into the highscores row whose Level column equals the given row
  * value; the values are passed as strings.
  */
-public static String  _updatehighscores(anywheresoftware.b4a.sql.SQL _db,String _newpoints,String _newzeit,String _row) throws Exception{
-anywheresoftware.b4a.objects.collections.Map _update = null;
-anywheresoftware.b4a.objects.collections.Map _wheremap = null;
-_update = new anywheresoftware.b4a.objects.collections.Map();
-_update.Initialize();
-_update.Put((Object)("Punkte"),(Object)(_newpoints));
-_update.Put((Object)("Zeit"),(Object)(_newzeit));
-_wheremap = new anywheresoftware.b4a.objects.collections.Map();
-_wheremap.Initialize();
-_wheremap.Put((Object)("Level"),(Object)(_row));
-mostCurrent._dbutils._updaterecord2(mostCurrent.activityBA,_db,"highscores",_update,_wheremap);
+public static String  _updatehighscores(anywheresoftware.b4a.sql.SQL _sql,String _punkte,String _zeit,String _speicherplatz) throws Exception{
+anywheresoftware.b4a.objects.collections.Map _values = null;
+anywheresoftware.b4a.objects.collections.Map _cond = null;
+_values = new anywheresoftware.b4a.objects.collections.Map();
+_values.Initialize();
+_values.Put((Object)("Punkte"),(Object)(_punkte));
+_values.Put((Object)("Zeit"),(Object)(_zeit));
+_cond = new anywheresoftware.b4a.objects.collections.Map();
+_cond.Initialize();
+_cond.Put((Object)("Level"),(Object)(_speicherplatz));
+mostCurrent._dbutils._updaterecord2(mostCurrent.activityBA,_sql,"highscores",_values,_cond);
 return "";
 }
 }

@@ -688,22 +688,18 @@ mostCurrent._btn20.setText((Object)("Highscores"));
  };
 return "";
 }
-public static String  _change_language(anywheresoftware.b4a.sql.SQL _sql,String _punkte,String _zeit,String _level) throws Exception{
-String _condition1key = "";
-String _condition1val = "";
-anywheresoftware.b4a.objects.collections.Map _conditions1 = null;
-anywheresoftware.b4a.objects.collections.Map _conditions2 = null;
+public static String  _change_language(anywheresoftware.b4a.sql.SQL _sql,String _punkte,String _zeit,String _speicherplatz) throws Exception{
+anywheresoftware.b4a.objects.collections.Map _values = null;
+anywheresoftware.b4a.objects.collections.Map _cond = null;
  // the chosen language is kept in the "Punkte" column of the highscores row matching the given level
-_condition1key = "Level";
-_condition1val = _level;
-_conditions1 = new anywheresoftware.b4a.objects.collections.Map();
-_conditions1.Initialize();
-_conditions1.Put((Object)("Punkte"),(Object)(_punkte));
-_conditions1.Put((Object)("Zeit"),(Object)(_zeit));
-_conditions2 = new anywheresoftware.b4a.objects.collections.Map();
-_conditions2.Initialize();
-_conditions2.Put((Object)(_condition1key),(Object)(_condition1val));
-mostCurrent._dbutils._updaterecord2(mostCurrent.activityBA,_sql,"highscores",_conditions1,_conditions2);
+_values = new anywheresoftware.b4a.objects.collections.Map();
+_values.Initialize();
+_values.Put((Object)("Punkte"),(Object)(_punkte));
+_values.Put((Object)("Zeit"),(Object)(_zeit));
+_cond = new anywheresoftware.b4a.objects.collections.Map();
+_cond.Initialize();
+_cond.Put((Object)("Level"),(Object)(_speicherplatz));
+mostCurrent._dbutils._updaterecord2(mostCurrent.activityBA,_sql,"highscores",_values,_cond);
 return "";
 }
 public static String  _check_language() throws Exception{

@@ -1094,20 +1094,20 @@ mostCurrent._labpunkte.setText(BA.NumberToString(_playcount)+" / 32  Punkte: "+B
 return "";
 }
 /**
- * Writes the score and time into the highscores row whose Level column matches _level. Every value
+ * Writes the score and time into the highscores row whose Level column matches _speicherplatz. Every value
  * is passed as text.
  */
-public static String  _updatehighscores(anywheresoftware.b4a.sql.SQL _database,String _punkte,String _zeit,String _level) throws Exception{
+public static String  _updatehighscores(anywheresoftware.b4a.sql.SQL _sql,String _punkte,String _zeit,String _speicherplatz) throws Exception{
 anywheresoftware.b4a.objects.collections.Map _values = null;
-anywheresoftware.b4a.objects.collections.Map _wherefields = null;
+anywheresoftware.b4a.objects.collections.Map _cond = null;
 _values = new anywheresoftware.b4a.objects.collections.Map();
 _values.Initialize();
 _values.Put((Object)("Punkte"),(Object)(_punkte));
 _values.Put((Object)("Zeit"),(Object)(_zeit));
-_wherefields = new anywheresoftware.b4a.objects.collections.Map();
-_wherefields.Initialize();
-_wherefields.Put((Object)("Level"),(Object)(_level));
-mostCurrent._dbutils._updaterecord2(mostCurrent.activityBA,_database,"highscores",_values,_wherefields);
+_cond = new anywheresoftware.b4a.objects.collections.Map();
+_cond.Initialize();
+_cond.Put((Object)("Level"),(Object)(_speicherplatz));
+mostCurrent._dbutils._updaterecord2(mostCurrent.activityBA,_sql,"highscores",_values,_cond);
 return "";
 }
 }

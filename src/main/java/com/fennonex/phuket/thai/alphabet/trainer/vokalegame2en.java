@@ -886,18 +886,18 @@ _btnende_click();
 mostCurrent._labpunkte.setText((Object)(BA.NumberToString(_count)+" / "+BA.NumberToString(32)+"  Score: "+BA.NumberToString(_score)+"  Time: "+BA.NumberToString((199-_zeit2))));
 return "";
 }
-public static String  _updatehighscores(anywheresoftware.b4a.sql.SQL _sql,String _punkte,String _zeit,String _level) throws Exception{
-Map _fields = null;
-Map _whereclause = null;
-_fields = new Map();
-_fields.Initialize();
-_fields.Put((Object)("Punkte"),(Object)(_punkte));
-_fields.Put((Object)("Zeit"),(Object)(_zeit));
-_whereclause = new Map();
-_whereclause.Initialize();
-_whereclause.Put((Object)("Level"),(Object)(_level));
-// This updates the highscores row whose Level equals _level.
-com.fennonex.phuket.thai.alphabet.trainer.dbutils._updaterecord2(mostCurrent.activityBA,_sql,"highscores",_fields,_whereclause);
+public static String  _updatehighscores(anywheresoftware.b4a.sql.SQL _sql,String _punkte,String _zeit,String _speicherplatz) throws Exception{
+Map _values = null;
+Map _cond = null;
+_values = new Map();
+_values.Initialize();
+_values.Put((Object)("Punkte"),(Object)(_punkte));
+_values.Put((Object)("Zeit"),(Object)(_zeit));
+_cond = new Map();
+_cond.Initialize();
+_cond.Put((Object)("Level"),(Object)(_speicherplatz));
+// This updates the highscores row whose Level equals _speicherplatz.
+mostCurrent._dbutils._updaterecord2(mostCurrent.activityBA,_sql,"highscores",_values,_cond);
 return "";
 }
 }

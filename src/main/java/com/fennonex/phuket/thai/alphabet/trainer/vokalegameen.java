@@ -1070,22 +1070,22 @@ mostCurrent._labpunkte.setText(BA.NumberToString(_playcount)+" / 32  Score: "+BA
 return "";
 }
 /**
- * Writes score and time into the highscores row whose Level column equals _level. All values are
+ * Writes score and time into the highscores row whose Level column equals _speicherplatz. All values are
  * passed as strings.
  */
-public static String  _updatehighscores(anywheresoftware.b4a.sql.SQL _sql,String _row1,String _row2,String _level) throws Exception{
-anywheresoftware.b4a.objects.collections.Map _replaceme = null;
-anywheresoftware.b4a.objects.collections.Map _selme = null;
+public static String  _updatehighscores(anywheresoftware.b4a.sql.SQL _sql,String _punkte,String _zeit,String _speicherplatz) throws Exception{
+anywheresoftware.b4a.objects.collections.Map _values = null;
+anywheresoftware.b4a.objects.collections.Map _cond = null;
  // New values for the record
-_replaceme = new anywheresoftware.b4a.objects.collections.Map();
-_replaceme.Initialize();
-_replaceme.Put((Object)("Punkte"),(Object)(_row1));
-_replaceme.Put((Object)("Zeit"),(Object)(_row2));
+_values = new anywheresoftware.b4a.objects.collections.Map();
+_values.Initialize();
+_values.Put((Object)("Punkte"),(Object)(_punkte));
+_values.Put((Object)("Zeit"),(Object)(_zeit));
  // Row selected by its level
-_selme = new anywheresoftware.b4a.objects.collections.Map();
-_selme.Initialize();
-_selme.Put((Object)("Level"),(Object)(_level));
-dbutils._updaterecord2(mostCurrent.activityBA,_sql,"highscores",_replaceme,_selme);
+_cond = new anywheresoftware.b4a.objects.collections.Map();
+_cond.Initialize();
+_cond.Put((Object)("Level"),(Object)(_speicherplatz));
+mostCurrent._dbutils._updaterecord2(mostCurrent.activityBA,_sql,"highscores",_values,_cond);
 return "";
 }
 }

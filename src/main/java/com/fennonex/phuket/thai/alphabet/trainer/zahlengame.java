@@ -969,17 +969,17 @@ mostCurrent._labpunkte.setText(BA.NumberToString(_playcount)+" / 21"+"  Punkte: 
  };
 return "";
 }
-public static String  _updatehighscores(SQL _db,String _punkte,String _zeit,String _level) throws Exception{
+public static String  _updatehighscores(SQL _sql,String _punkte,String _zeit,String _speicherplatz) throws Exception{
 Map _values = null;
-Map _wherevalues = null;
+Map _cond = null;
 _values = new Map();
 _values.Initialize();
 _values.Put((Object)("Punkte"),(Object)(_punkte));
 _values.Put((Object)("Zeit"),(Object)(_zeit));
-_wherevalues = new Map();
-_wherevalues.Initialize();
-_wherevalues.Put((Object)("Level"),(Object)(_level));
-dbutils._updaterecord2(mostCurrent.activityBA,_db,"highscores",_values,_wherevalues);
+_cond = new Map();
+_cond.Initialize();
+_cond.Put((Object)("Level"),(Object)(_speicherplatz));
+mostCurrent._dbutils._updaterecord2(mostCurrent.activityBA,_sql,"highscores",_values,_cond);
 return "";
 }
 

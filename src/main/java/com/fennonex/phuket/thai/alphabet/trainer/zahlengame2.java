@@ -898,19 +898,19 @@ mostCurrent._labpunkte.setText(BA.NumberToString(_count)+" / 21  Punkte: "+BA.Nu
 return "";
 }
 /**
- * Values are passed as strings. The row whose Level equals _id gets new Punkte and Zeit values.
+ * Values are passed as strings. The row whose Level equals _speicherplatz gets new Punkte and Zeit values.
  */
-public static String  _updatehighscores(anywheresoftware.b4a.sql.SQL _sql,String _punkte,String _zeit,String _id) throws Exception{
-anywheresoftware.b4a.objects.collections.Map _keysvalues1 = null;
-anywheresoftware.b4a.objects.collections.Map _keysvalues2 = null;
-_keysvalues1 = new anywheresoftware.b4a.objects.collections.Map();
-_keysvalues2 = new anywheresoftware.b4a.objects.collections.Map();
-_keysvalues1.Initialize();
-_keysvalues1.Put((Object)("Punkte"),(Object)(_punkte));
-_keysvalues1.Put((Object)("Zeit"),(Object)(_zeit));
-_keysvalues2.Initialize();
-_keysvalues2.Put((Object)("Level"),(Object)(_id));
-mostCurrent._dbutils._updaterecord2(mostCurrent.activityBA,_sql,"highscores",_keysvalues1,_keysvalues2);
+public static String  _updatehighscores(anywheresoftware.b4a.sql.SQL _sql,String _punkte,String _zeit,String _speicherplatz) throws Exception{
+anywheresoftware.b4a.objects.collections.Map _values = null;
+anywheresoftware.b4a.objects.collections.Map _cond = null;
+_values = new anywheresoftware.b4a.objects.collections.Map();
+_cond = new anywheresoftware.b4a.objects.collections.Map();
+_values.Initialize();
+_values.Put((Object)("Punkte"),(Object)(_punkte));
+_values.Put((Object)("Zeit"),(Object)(_zeit));
+_cond.Initialize();
+_cond.Put((Object)("Level"),(Object)(_speicherplatz));
+mostCurrent._dbutils._updaterecord2(mostCurrent.activityBA,_sql,"highscores",_values,_cond);
 return "";
 }
 }
