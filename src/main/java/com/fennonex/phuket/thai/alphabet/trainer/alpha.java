@@ -416,13 +416,13 @@ mostCurrent._labclasse.setVisible(anywheresoftware.b4a.keywords.Common.True);
 // Otherwise the tap is ignored.
 if (_alphaisplaying==anywheresoftware.b4a.keywords.Common.False && mostCurrent._mediaplayer2.IsPlaying()==anywheresoftware.b4a.keywords.Common.False) { 
 _playcount = (int) (0);
-anywheresoftware.b4a.objects.ButtonWrapper _b = new anywheresoftware.b4a.objects.ButtonWrapper();
-_b.setObject((android.widget.Button)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)));
+anywheresoftware.b4a.objects.ButtonWrapper _btn = new anywheresoftware.b4a.objects.ButtonWrapper();
+_btn.setObject((android.widget.Button)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)));
 // The tag is 1-based (see _initbuttons), so subtracting 1 gives the 0-based cursor row. For
 // example, tag 12 selects row 11.
-_playcount = (int) (BA.ObjectToNumber(_b.getTag())-1);
+_playcount = (int) (BA.ObjectToNumber(_btn.getTag())-1);
 mostCurrent._cursor1.setObject((android.database.Cursor)(_sql1.ExecQuery("SELECT * FROM ThaiAlpha")));
-mostCurrent._cursor1.setPosition((int) ((BA.ObjectToNumber(_b.getTag())-1)));
+mostCurrent._cursor1.setPosition((int) ((BA.ObjectToNumber(_btn.getTag())-1)));
 mostCurrent._labthailetter.setText((Object)(mostCurrent._cursor1.GetString("ThaiBuchstabe")));
 mostCurrent._labbuchstabedeutsch.setText((Object)(mostCurrent._cursor1.GetString("ThaiBuchstabeDeutsch")));
 mostCurrent._labthainame.setText((Object)(mostCurrent._cursor1.GetString("ThaiName")));

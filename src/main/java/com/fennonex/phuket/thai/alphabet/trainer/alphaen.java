@@ -479,19 +479,19 @@ public static String  _activity_resume() throws Exception{
 return "";
 }
 public static String  _btnalpha_click() throws Exception{
-ButtonWrapper _b = null;
+ButtonWrapper _btn = null;
 mostCurrent._labinfo.setVisible(Common.False);
 mostCurrent._labclasse.setVisible(Common.True);
 // A tap is ignored while the full alphabet plays or a sound is still playing.
 if (_alphaisplaying==Common.False && mostCurrent._mediaplayer2.IsPlaying()==Common.False) { 
 _playcount = (int) (0);
-_b = new ButtonWrapper();
-_b.setObject((android.widget.Button)(Common.Sender(mostCurrent.activityBA)));
+_btn = new ButtonWrapper();
+_btn.setObject((android.widget.Button)(Common.Sender(mostCurrent.activityBA)));
 // Tags start at 1, so tag minus 1 gives both the play index and the database row; for example tag
 // 1 shows row 0.
-_playcount = (int) (BA.ObjectToNumber(_b.getTag())-1);
+_playcount = (int) (BA.ObjectToNumber(_btn.getTag())-1);
 mostCurrent._cursor1.setObject(_sql1.ExecQuery("SELECT * FROM ThaiAlpha"));
-mostCurrent._cursor1.setPosition((int) (BA.ObjectToNumber(_b.getTag())-1));
+mostCurrent._cursor1.setPosition((int) (BA.ObjectToNumber(_btn.getTag())-1));
 mostCurrent._labthailetter.setText(mostCurrent._cursor1.GetString("ThaiBuchstabe"));
 mostCurrent._labbuchstabedeutsch.setText(mostCurrent._cursor1.GetString("ThaiBuchstabeEn"));
 mostCurrent._labthainame.setText(mostCurrent._cursor1.GetString("ThaiName"));

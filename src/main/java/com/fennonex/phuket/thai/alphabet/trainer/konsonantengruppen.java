@@ -433,18 +433,18 @@ public static String  _activity_resume() throws Exception{
 return "";
 }
 public static String  _btnalpha_click() throws Exception{
-anywheresoftware.b4a.objects.ButtonWrapper _b = null;
+anywheresoftware.b4a.objects.ButtonWrapper _btn = null;
 mostCurrent._labinfo.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._labclasse.setVisible(anywheresoftware.b4a.keywords.Common.True);
 // A tap is ignored while the automatic sweep is running or a sound is still playing, so two sounds
 // never overlap.
 if (_alphaisplaying==anywheresoftware.b4a.keywords.Common.False && mostCurrent._mediaplayer2.IsPlaying()==anywheresoftware.b4a.keywords.Common.False) { 
 _playcount = (int) (0);
-_b = new anywheresoftware.b4a.objects.ButtonWrapper();
-_b.setObject((android.widget.Button)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)));
+_btn = new anywheresoftware.b4a.objects.ButtonWrapper();
+_btn.setObject((android.widget.Button)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)));
 // Button tags are one-based (set as index + 1 in _initbuttons), so subtracting 1 gives the cursor
 // row. For example, tag 3 selects row 2.
-_playcount = (int) (BA.ObjectToNumber(_b.getTag())-1);
+_playcount = (int) (BA.ObjectToNumber(_btn.getTag())-1);
 // The tone class code selects the table: "T" is low, "M" is middle and "H" is high consonants. Any
 // other value leaves the cursor unchanged.
 switch (BA.switchObjectToInt(_tonklasse,"T","M","H")) {
@@ -459,7 +459,7 @@ mostCurrent._cursor1.setObject(_sql1.ExecQuery("SELECT * FROM HoheKonsonanten"))
  break; }
 }
 ;
-mostCurrent._cursor1.setPosition((int) (BA.ObjectToNumber(_b.getTag())-1));
+mostCurrent._cursor1.setPosition((int) (BA.ObjectToNumber(_btn.getTag())-1));
 mostCurrent._labthailetter.setText(mostCurrent._cursor1.GetString("ThaiBuchstabe"));
 mostCurrent._labbuchstabedeutsch.setText(mostCurrent._cursor1.GetString("ThaiBuchstabeDeutsch"));
 mostCurrent._labthainame.setText(mostCurrent._cursor1.GetString("ThaiName"));

@@ -396,20 +396,20 @@ public static String _activity_resume() throws Exception{
 return "";
 }
 public static String _btnalpha_click() throws Exception{
-anywheresoftware.b4a.objects.ButtonWrapper _btn1 = null;
+anywheresoftware.b4a.objects.ButtonWrapper _btn = null;
 mostCurrent._labinfo.setVisible(anywheresoftware.b4a.keywords.Common.False);
 // A tap only plays when no auto-play run is active and no clip is still sounding, so two clips
 // never overlap.
 if (_alphaisplaying==anywheresoftware.b4a.keywords.Common.False && mostCurrent._mediaplayer2.IsPlaying()==anywheresoftware.b4a.keywords.Common.False) { 
 _playcount = (int) (0);
-_btn1 = new anywheresoftware.b4a.objects.ButtonWrapper();
-_btn1.setObject((android.widget.Button)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)));
+_btn = new anywheresoftware.b4a.objects.ButtonWrapper();
+_btn.setObject((android.widget.Button)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)));
 // the button tag is the 1-based row of the vowel in the Vokale table
-_playcount = (int) (BA.ObjectToNumber(_btn1.getTag())-1);
+_playcount = (int) (BA.ObjectToNumber(_btn.getTag())-1);
 mostCurrent._cursor1.setObject(_sql1.ExecQuery("SELECT * FROM Vokale"));
 // The tag is the 1-based button number, so subtracting 1 gives the 0-based cursor row; for
 // example, tag 9 selects row 8, the ninth vowel.
-mostCurrent._cursor1.setPosition((int) (BA.ObjectToNumber(_btn1.getTag())-1));
+mostCurrent._cursor1.setPosition((int) (BA.ObjectToNumber(_btn.getTag())-1));
 mostCurrent._labthailetter.setText(BA.ObjectToCharSequence(mostCurrent._cursor1.GetString("ThaiBuchstabe")));
 mostCurrent._labbuchstabedeutsch.setText(BA.ObjectToCharSequence(mostCurrent._cursor1.GetString("ThaiBuchstabeDeutsch")));
 mostCurrent._labthainame.setText(BA.ObjectToCharSequence(mostCurrent._cursor1.GetString("ThaiName")));

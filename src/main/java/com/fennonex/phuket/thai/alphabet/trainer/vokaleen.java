@@ -414,20 +414,20 @@ public static String _activity_resume() throws Exception{
 return "";
 }
 public static String _btnalpha_click() throws Exception{
-anywheresoftware.b4a.objects.ButtonWrapper _strsnd = null;
+anywheresoftware.b4a.objects.ButtonWrapper _btn = null;
 mostCurrent._labinfo.setVisible(anywheresoftware.b4a.keywords.Common.False);
 // A tap is ignored while automatic playback runs or a sound is still playing, so two sounds never
 // overlap.
 if (_alphaisplaying==anywheresoftware.b4a.keywords.Common.False && mostCurrent._mediaplayer2.IsPlaying()==anywheresoftware.b4a.keywords.Common.False) { 
 _playcount = (int) (0);
-_strsnd = new anywheresoftware.b4a.objects.ButtonWrapper();
-_strsnd.setObject((android.widget.Button)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)));
+_btn = new anywheresoftware.b4a.objects.ButtonWrapper();
+_btn.setObject((android.widget.Button)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)));
  // the button tag holds the 1-based row number of the vowel
-_playcount = (int) (BA.ObjectToNumber(_strsnd.getTag())-1);
+_playcount = (int) (BA.ObjectToNumber(_btn.getTag())-1);
 mostCurrent._cursor1.setObject(_sql1.ExecQuery("SELECT * FROM Vokale"));
 // This assumes that the rows of Vokale come back in the same order as _btntext, so that row n-1
 // belongs to the button tagged n.
-mostCurrent._cursor1.setPosition((int) (BA.ObjectToNumber(_strsnd.getTag())-1));
+mostCurrent._cursor1.setPosition((int) (BA.ObjectToNumber(_btn.getTag())-1));
 mostCurrent._labthailetter.setText(mostCurrent._cursor1.GetString("ThaiBuchstabe"));
 mostCurrent._labbuchstabedeutsch.setText(mostCurrent._cursor1.GetString("ThaiBuchstabeEn"));
 mostCurrent._labthainame.setText(mostCurrent._cursor1.GetString("ThaiName"));

@@ -469,15 +469,15 @@ return "";
  * outside a game it only shows a hint.
  */
 public static String  _btnalpha_click() throws Exception{
-anywheresoftware.b4a.objects.ButtonWrapper _b = null;
+anywheresoftware.b4a.objects.ButtonWrapper _btn = null;
 if (mostCurrent._mediaplayer2.IsPlaying()==anywheresoftware.b4a.keywords.Common.False) { 
 if (_gameon==anywheresoftware.b4a.keywords.Common.True) { 
-_b = new anywheresoftware.b4a.objects.ButtonWrapper();
-_b.setObject((android.widget.Button)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)));
+_btn = new anywheresoftware.b4a.objects.ButtonWrapper();
+_btn.setObject((android.widget.Button)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)));
  // the tag is the vowel's index + 1
-if (_zufall==(double)(BA.ObjectToNumber(_b.getTag()))-1) { 
+if (_zufall==(double)(BA.ObjectToNumber(_btn.getTag()))-1) { 
 mostCurrent._cursor1.setObject((android.database.Cursor)(_sql1.ExecQuery("SELECT * FROM Vokale")));
-mostCurrent._cursor1.setPosition((int) ((BA.ObjectToNumber(_b.getTag()))-1));
+mostCurrent._cursor1.setPosition((int) ((BA.ObjectToNumber(_btn.getTag()))-1));
 mostCurrent._labthailetter.setText(mostCurrent._cursor1.GetString("ThaiBuchstabe"));
 mostCurrent._labbuchstabedeutsch.setText(mostCurrent._cursor1.GetString("ThaiBuchstabeDeutsch"));
 mostCurrent._labthainame.setText(mostCurrent._cursor1.GetString("ThaiName"));
@@ -490,7 +490,7 @@ mostCurrent._cursor1.Close();
 // In levels 1 and 3 a vowel that was answered right is disabled. In levels 2 and 4 it stays
 // tappable as a distractor.
 if (_schwer==1 || _schwer==3) { 
-mostCurrent._buttons[(int) ((BA.ObjectToNumber(_b.getTag()))-1)].setEnabled(anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._buttons[(int) ((BA.ObjectToNumber(_btn.getTag()))-1)].setEnabled(anywheresoftware.b4a.keywords.Common.False);
  };
 mostCurrent._mediaplayer3.Load(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"buttonok.mp3");
 mostCurrent._mediaplayer3.Play();

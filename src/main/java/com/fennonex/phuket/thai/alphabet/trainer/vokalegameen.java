@@ -451,17 +451,17 @@ return "";
  * _zufall, the row index of the sound being asked.
  */
 public static String  _btnalpha_click() throws Exception{
-anywheresoftware.b4a.objects.ButtonWrapper _btn1 = null;
+anywheresoftware.b4a.objects.ButtonWrapper _btn = null;
  // Ignore taps while the letter sound is still playing
 if (mostCurrent._mediaplayer2.IsPlaying()==anywheresoftware.b4a.keywords.Common.False) { 
 if (_gameon==anywheresoftware.b4a.keywords.Common.True) { 
-_btn1 = new anywheresoftware.b4a.objects.ButtonWrapper();
-_btn1.setObject((android.widget.Button)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)));
+_btn = new anywheresoftware.b4a.objects.ButtonWrapper();
+_btn.setObject((android.widget.Button)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)));
  // Correct answer: show the letter details and move on
-if (_zufall==(double)(BA.ObjectToNumber(_btn1.getTag()))-1) { 
+if (_zufall==(double)(BA.ObjectToNumber(_btn.getTag()))-1) { 
 mostCurrent._cursor1.setObject((android.database.Cursor)(_sql1.ExecQuery("SELECT * FROM Vokale")));
 // Tag minus one is also the Vokale row, so the details shown are those of the tapped vowel.
-mostCurrent._cursor1.setPosition((int) ((double)(BA.ObjectToNumber(_btn1.getTag()))-1));
+mostCurrent._cursor1.setPosition((int) ((double)(BA.ObjectToNumber(_btn.getTag()))-1));
 mostCurrent._labthailetter.setText(mostCurrent._cursor1.GetString("ThaiBuchstabe"));
 mostCurrent._labbuchstabedeutsch.setText(mostCurrent._cursor1.GetString("ThaiBuchstabeEn"));
 mostCurrent._labthainame.setText(mostCurrent._cursor1.GetString("ThaiName"));
@@ -473,7 +473,7 @@ anywheresoftware.b4a.keywords.Common.Log("labNameDeutsch.Text = "+mostCurrent._c
 mostCurrent._cursor1.Close();
 // Only on difficulty 1 and 3 does a correct button get disabled; btnende re-enables all of them.
 if (_schwer==1 || _schwer==3) { 
-mostCurrent._buttons[(int) ((double)(BA.ObjectToNumber(_btn1.getTag()))-1)].setEnabled(anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._buttons[(int) ((double)(BA.ObjectToNumber(_btn.getTag()))-1)].setEnabled(anywheresoftware.b4a.keywords.Common.False);
  };
 mostCurrent._mediaplayer3.Load(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"buttonok.mp3");
 mostCurrent._mediaplayer3.Play();

@@ -438,21 +438,21 @@ public static String  _activity_resume() throws Exception{
 return "";
 }
 public static String  _btnalpha_click() throws Exception{
-anywheresoftware.b4a.objects.ButtonWrapper _b = null;
+anywheresoftware.b4a.objects.ButtonWrapper _btn = null;
 mostCurrent._labinfo.setVisible(anywheresoftware.b4a.keywords.Common.False);
 // A tap plays a single number only when neither the Play sequence nor another clip is running.
 // Otherwise the tap is ignored apart from hiding the info label.
 if (_alphaisplaying==anywheresoftware.b4a.keywords.Common.False && mostCurrent._mediaplayer2.IsPlaying()==anywheresoftware.b4a.keywords.Common.False) { 
 _playcount = (int) (0);
 _buttonplaycount = BA.NumberToString(0);
-_b = new anywheresoftware.b4a.objects.ButtonWrapper();
-_b.setObject((android.widget.Button)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)));
+_btn = new anywheresoftware.b4a.objects.ButtonWrapper();
+_btn.setObject((android.widget.Button)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)));
 // the button tag is the 1-based row number
-_playcount = (int) (anywheresoftware.b4a.BA.ObjectToNumber(_b.getTag())-1);
+_playcount = (int) (anywheresoftware.b4a.BA.ObjectToNumber(_btn.getTag())-1);
 mostCurrent._cursor1.setObject(_sql1.ExecQuery("SELECT * FROM Zahlen"));
 // The tag is 1-based, so tag 1 selects row 0 of the Zahlen table. The row order of the table must
 // match the order of the buttons.
-mostCurrent._cursor1.setPosition((int) (anywheresoftware.b4a.BA.ObjectToNumber(_b.getTag())-1));
+mostCurrent._cursor1.setPosition((int) (anywheresoftware.b4a.BA.ObjectToNumber(_btn.getTag())-1));
 mostCurrent._labthailetter.setText(mostCurrent._cursor1.GetString("ThaiBuchstabe"));
 mostCurrent._labbuchstabedeutsch.setText(mostCurrent._cursor1.GetString("ThaiBuchstabeDeutsch"));
 mostCurrent._labthainame.setText(mostCurrent._cursor1.GetString("ThaiName"));

@@ -400,20 +400,20 @@ public static String  _activity_resume() throws Exception{
 return "";
 }
 public static String  _btnalpha_click() throws Exception{
-anywheresoftware.b4a.objects.ButtonWrapper _btnnumber = null;
+anywheresoftware.b4a.objects.ButtonWrapper _btn = null;
 mostCurrent._labinfo.setVisible(anywheresoftware.b4a.keywords.Common.False);
  //only react when neither the autoplay nor a single number is playing
 if (_alphaisplaying==anywheresoftware.b4a.keywords.Common.False && mostCurrent._mediaplayer2.IsPlaying()==anywheresoftware.b4a.keywords.Common.False) { 
 _playcount = (int) (0);
 mostCurrent._buttonplaycount = BA.NumberToString(0);
-_btnnumber = new anywheresoftware.b4a.objects.ButtonWrapper();
-_btnnumber.setObject((android.widget.Button)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)));
+_btn = new anywheresoftware.b4a.objects.ButtonWrapper();
+_btn.setObject((android.widget.Button)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)));
 // The tag set in _initbuttons is index + 1, so tag 1 maps to cursor row 0.
-_playcount = (int) (BA.ObjectToNumber(_btnnumber.getTag())-1);
+_playcount = (int) (BA.ObjectToNumber(_btn.getTag())-1);
 // Every tap re-runs the full query and positions the cursor on the tapped row. The row order of
 // Zahlen must match the button order for the texts and sound to match the button.
 mostCurrent._cursor1.setObject((android.database.Cursor)(_sql1.ExecQuery("SELECT * FROM Zahlen")));
-mostCurrent._cursor1.setPosition((int) (BA.ObjectToNumber(_btnnumber.getTag())-1));
+mostCurrent._cursor1.setPosition((int) (BA.ObjectToNumber(_btn.getTag())-1));
 mostCurrent._labthailetter.setText(mostCurrent._cursor1.GetString("ThaiBuchstabe"));
 mostCurrent._labbuchstabedeutsch.setText(mostCurrent._cursor1.GetString("ThaiBuchstabeDeutsch"));
 mostCurrent._labthainame.setText(mostCurrent._cursor1.GetString("ThaiName"));

@@ -394,18 +394,18 @@ public static String  _activity_resume() throws Exception{
 return "";
 }
 public static String  _btnalpha_click() throws Exception{
-ButtonWrapper _buttonx = null;
+ButtonWrapper _btn = null;
 // Presses are ignored while a number is still being played.
 if (mostCurrent._mediaplayer2.IsPlaying()==Common.False) { 
 if (_gameon==Common.True) { 
-_buttonx = new ButtonWrapper();
-_buttonx.setObject((Button)(Common.Sender(mostCurrent.activityBA)));
+_btn = new ButtonWrapper();
+_btn.setObject((Button)(Common.Sender(mostCurrent.activityBA)));
 // the tag of each button is its number + 1
-if (_zufall==(double)(BA.ObjectToNumber(_buttonx.getTag()))-1) { 
+if (_zufall==(double)(BA.ObjectToNumber(_btn.getTag()))-1) { 
 mostCurrent._cursor1.setObject((android.database.Cursor)(_sql1.ExecQuery("SELECT * FROM Zahlen")));
-// The row of the Zahlen table is selected by index, so row order must match btntext, buttonix and
+// The row of the Zahlen table is selected by index, so row order must match btntext, the button tags and
 // the random numbers 0 to 20.
-mostCurrent._cursor1.setPosition((int) ((double)(BA.ObjectToNumber(_buttonx.getTag()))-1));
+mostCurrent._cursor1.setPosition((int) ((double)(BA.ObjectToNumber(_btn.getTag()))-1));
 mostCurrent._labthailetter.setText(mostCurrent._cursor1.GetString("ThaiBuchstabe"));
 mostCurrent._labbuchstabedeutsch.setText(mostCurrent._cursor1.GetString("ThaiBuchstabeDeutsch"));
 mostCurrent._labthainame.setText(mostCurrent._cursor1.GetString("ThaiName"));
@@ -417,7 +417,7 @@ mostCurrent._cursor1.Close();
 // In difficulty 1 and 3 a correctly answered button is disabled so it cannot be chosen again
 // within the round.
 if (_schwer==1 || _schwer==3) { 
-_buttonx.setEnabled(Common.False);};
+_btn.setEnabled(Common.False);};
 mostCurrent._mediaplayer3.Load(Common.File.getDirAssets(),"buttonok.mp3");
 mostCurrent._mediaplayer3.Play();
 // The bonus grows by one with each correct answer in a row and is reset to 0 by a wrong one, so
