@@ -602,33 +602,33 @@ mostCurrent._labdeutsch = new anywheresoftware.b4a.objects.LabelWrapper();
 return "";
 }
 public static String  _initbuttons() throws Exception{
-int _a = 0;
-int _b = 0;
+int _col = 0;
+int _row = 0;
 // The panel takes the lower 64% of the screen height, starting at 36%.
 mostCurrent._pnlalpha.setTop(anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (36),mostCurrent.activityBA));
 mostCurrent._pnlalpha.setHeight(anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (64),mostCurrent.activityBA));
 {
 final int step2 = 1;
 final int limit2 = (int) (_rownb-1);
-_b = (int) (0) ;
-for (_b = (int) (0) ; (step2 > 0 && _b <= limit2) || (step2 < 0 && _b >= limit2); _b = ((int)(0 + _b + step2)) ) {
+_row = (int) (0) ;
+for (_row = (int) (0) ; (step2 > 0 && _row <= limit2) || (step2 < 0 && _row >= limit2); _row = ((int)(0 + _row + step2)) ) {
 {
 final int step3 = 1;
 final int limit3 = (int) (_colnb-1);
-_a = (int) (0) ;
-for (_a = (int) (0) ; (step3 > 0 && _a <= limit3) || (step3 < 0 && _a >= limit3); _a = ((int)(0 + _a + step3)) ) {
+_col = (int) (0) ;
+for (_col = (int) (0) ; (step3 > 0 && _col <= limit3) || (step3 < 0 && _col >= limit3); _col = ((int)(0 + _col + step3)) ) {
 // Button index is column + 11 * row, so there are 4 rows of 11 buttons, indices 0 to 43, matching
 // the 44 entries of _btntext and _buttons. All of them share the event prefix "btnAlpha".
-mostCurrent._buttons[(int) (_a+(_colnb*_b))].Initialize(mostCurrent.activityBA,"btnAlpha");
+mostCurrent._buttons[(int) (_col+(_colnb*_row))].Initialize(mostCurrent.activityBA,"btnAlpha");
 // Buttons are placed in a grid of cells _btnwidth by _btnheight inside _pnlalpha. For example,
 // column 3 of row 2 sits at (3*_btnwidth, 2*_btnheight).
-mostCurrent._pnlalpha.AddView((android.view.View)(mostCurrent._buttons[(int) (_a+(_colnb*_b))].getObject()),(int) (_a*_btnwidth),(int) (_b*_btnheight),_btnwidth,_btnheight);
-mostCurrent._buttons[(int) (_a+(_colnb*_b))].setText((Object)(_btntext[(int) (_a+(_colnb*_b))]));
+mostCurrent._pnlalpha.AddView((android.view.View)(mostCurrent._buttons[(int) (_col+(_colnb*_row))].getObject()),(int) (_col*_btnwidth),(int) (_row*_btnheight),_btnwidth,_btnheight);
+mostCurrent._buttons[(int) (_col+(_colnb*_row))].setText((Object)(_btntext[(int) (_col+(_colnb*_row))]));
 // the tag holds the 1-based row number of the letter in the database
-mostCurrent._buttons[(int) (_a+(_colnb*_b))].setTag((Object)(_a+(_colnb*_b)+1));
-mostCurrent._buttons[(int) (_a+(_colnb*_b))].setTextSize((float) (28));
-mostCurrent._buttons[(int) (_a+(_colnb*_b))].setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD);
-mostCurrent._buttons[(int) (_a+(_colnb*_b))].setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.CENTER_HORIZONTAL,anywheresoftware.b4a.keywords.Common.Gravity.BOTTOM));
+mostCurrent._buttons[(int) (_col+(_colnb*_row))].setTag((Object)(_col+(_colnb*_row)+1));
+mostCurrent._buttons[(int) (_col+(_colnb*_row))].setTextSize((float) (28));
+mostCurrent._buttons[(int) (_col+(_colnb*_row))].setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD);
+mostCurrent._buttons[(int) (_col+(_colnb*_row))].setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.CENTER_HORIZONTAL,anywheresoftware.b4a.keywords.Common.Gravity.BOTTOM));
  }
 };
  }

@@ -672,9 +672,9 @@ mostCurrent._labdeutsch = new LabelWrapper();
 return "";
 }
 public static String  _initbuttons() throws Exception{
-int _r = 0;
-int _c = 0;
-int _btn = 0;
+int _row = 0;
+int _col = 0;
+int _index = 0;
 // The grid starts at 36% of the height and takes 4 rows of 16%, that is 64%, which brings it to
 // the bottom edge.
 mostCurrent._pnlalpha.setTop((int) (Common.PerYToCurrent((float) (4*9),mostCurrent.activityBA)));
@@ -682,25 +682,23 @@ mostCurrent._pnlalpha.setHeight((int) (Common.PerYToCurrent((float) (4*16),mostC
 {
 final int step6 = 1;
 final int limit6 = (int) (_rownb-1);
-_r = (int) (0) ;
-for (;_r <= limit6 ;_r = _r + step6 ) {
+_row = (int) (0) ;
+for (;_row <= limit6 ;_row = _row + step6 ) {
 {
 final int step7 = 1;
 final int limit7 = (int) (_colnb-1);
-_c = (int) (0) ;
-for (;_c <= limit7 ;_c = _c + step7 ) {
+_col = (int) (0) ;
+for (;_col <= limit7 ;_col = _col + step7 ) {
 // Row-major index: row 2, column 3 gives 3 + 2*11 = 25, and that button gets tag 26.
-_btn = (int) (_c+_r*_colnb);
+_index = (int) (_col+_row*_colnb);
 // All grid buttons share the btnAlpha event; _btnalpha_click tells them apart by their tag.
-mostCurrent._buttons[_btn].Initialize(mostCurrent.activityBA,"btnAlpha");
-int _x = (int) (_btnwidth*_c);
-int _y = (int) (_btnheight*_r);
-mostCurrent._pnlalpha.AddView((android.view.View)(mostCurrent._buttons[_btn].getObject()),_x,_y,_btnwidth,_btnheight);
-mostCurrent._buttons[_btn].setText(_btntext[_btn]);
-mostCurrent._buttons[_btn].setTag(_btn+1);
-mostCurrent._buttons[_btn].setTextSize((float) (28));
-mostCurrent._buttons[_btn].setTypeface(Common.Typeface.DEFAULT_BOLD);
-mostCurrent._buttons[_btn].setGravity(Common.Bit.Or(Common.Gravity.CENTER_HORIZONTAL,Common.Gravity.BOTTOM));
+mostCurrent._buttons[_index].Initialize(mostCurrent.activityBA,"btnAlpha");
+mostCurrent._pnlalpha.AddView((android.view.View)(mostCurrent._buttons[_index].getObject()),(int) (_btnwidth*_col),(int) (_btnheight*_row),_btnwidth,_btnheight);
+mostCurrent._buttons[_index].setText(_btntext[_index]);
+mostCurrent._buttons[_index].setTag(_index+1);
+mostCurrent._buttons[_index].setTextSize((float) (28));
+mostCurrent._buttons[_index].setTypeface(Common.Typeface.DEFAULT_BOLD);
+mostCurrent._buttons[_index].setGravity(Common.Bit.Or(Common.Gravity.CENTER_HORIZONTAL,Common.Gravity.BOTTOM));
 }
 };
  }

@@ -927,22 +927,22 @@ return "";
  * depends on that.
  */
 public static String  _initbuttons() throws Exception{
-int _i = 0;
-int _j = 0;
+int _row = 0;
+int _col = 0;
 mostCurrent._rnums2 = ",";
 mostCurrent._pnlalpha.setTop(anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (36),mostCurrent.activityBA));
 mostCurrent._pnlalpha.setHeight(anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (64),mostCurrent.activityBA));
 {
 final int step3 = 1;
 final int limit3 = (int) (_rownb-1);
-_i = (int) (0) ;
-for (;_i <= limit3 ;_i = _i + step3 ) {
+_row = (int) (0) ;
+for (;_row <= limit3 ;_row = _row + step3 ) {
 {
 final int step4 = 1;
 final int limit4 = (int) (_colnb-1);
-_j = (int) (0) ;
-for (;_j <= limit4 ;_j = _j + step4 ) {
-int _x = (int) (_colnb*_i+_j);
+_col = (int) (0) ;
+for (;_col <= limit4 ;_col = _col + step4 ) {
+int _index = (int) (_colnb*_row+_col);
 // from level 3 on the letters are placed in random order
 if (_schwer>2) { 
 // Rnd excludes its upper bound, so the values are 0–43. A draw is repeated until it is not yet in
@@ -956,20 +956,20 @@ mostCurrent._rnums2 = mostCurrent._rnums2+anywheresoftware.b4a.BA.NumberToString
 // In shuffled mode the button array index stays the letter index, and only its grid position is
 // random. The tag therefore still identifies the letter.
 mostCurrent._buttons[_zufall2].Initialize(mostCurrent.activityBA,"btnAlpha");
-mostCurrent._pnlalpha.AddView((android.view.View)(mostCurrent._buttons[_zufall2].getObject()),(int) (_btnwidth*_j),(int) (_btnheight*_i),_btnwidth,_btnheight);
+mostCurrent._pnlalpha.AddView((android.view.View)(mostCurrent._buttons[_zufall2].getObject()),(int) (_btnwidth*_col),(int) (_btnheight*_row),_btnwidth,_btnheight);
 mostCurrent._buttons[_zufall2].setText(mostCurrent._btntext[_zufall2]);
 mostCurrent._buttons[_zufall2].setTag((Object)(_zufall2+1));
 mostCurrent._buttons[_zufall2].setTextSize((float) (28));
 mostCurrent._buttons[_zufall2].setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD);
 mostCurrent._buttons[_zufall2].setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.CENTER_HORIZONTAL,anywheresoftware.b4a.keywords.Common.Gravity.BOTTOM));
 }else {
-mostCurrent._buttons[_x].Initialize(mostCurrent.activityBA,"btnAlpha");
-mostCurrent._pnlalpha.AddView((android.view.View)(mostCurrent._buttons[_x].getObject()),(int) (_btnwidth*_j),(int) (_btnheight*_i),_btnwidth,_btnheight);
-mostCurrent._buttons[_x].setText(mostCurrent._btntext[_x]);
-mostCurrent._buttons[_x].setTag((Object)(_x+1));
-mostCurrent._buttons[_x].setTextSize((float) (28));
-mostCurrent._buttons[_x].setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD);
-mostCurrent._buttons[_x].setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.CENTER_HORIZONTAL,anywheresoftware.b4a.keywords.Common.Gravity.BOTTOM));
+mostCurrent._buttons[_index].Initialize(mostCurrent.activityBA,"btnAlpha");
+mostCurrent._pnlalpha.AddView((android.view.View)(mostCurrent._buttons[_index].getObject()),(int) (_btnwidth*_col),(int) (_btnheight*_row),_btnwidth,_btnheight);
+mostCurrent._buttons[_index].setText(mostCurrent._btntext[_index]);
+mostCurrent._buttons[_index].setTag((Object)(_index+1));
+mostCurrent._buttons[_index].setTextSize((float) (28));
+mostCurrent._buttons[_index].setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD);
+mostCurrent._buttons[_index].setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.CENTER_HORIZONTAL,anywheresoftware.b4a.keywords.Common.Gravity.BOTTOM));
  };
  }
 };

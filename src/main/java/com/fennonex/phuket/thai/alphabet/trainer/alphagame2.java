@@ -905,32 +905,32 @@ return "";
  * rows of 12.5%).
  */
 public static String  _initbuttons() throws Exception{
-int _c = 0;
-int _r = 0;
-int _i = 0;
+int _col = 0;
+int _row = 0;
+int _index = 0;
 mostCurrent._pnlalpha.setTop(anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (62.5),mostCurrent.activityBA));
 mostCurrent._pnlalpha.setHeight(anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (37.5),mostCurrent.activityBA));
 {
 final int step3 = 1;
 final int limit3 = (int) (_rownb-1);
-_r = (int) (0) ;
-for (;_r <= limit3 ;_r = _r + step3  ) {
+_row = (int) (0) ;
+for (;_row <= limit3 ;_row = _row + step3  ) {
 {
 final int step4 = 1;
 final int limit4 = (int) (_colnb-1);
-_c = (int) (0) ;
-for (;_c <= limit4 ;_c = _c + step4  ) {
+_col = (int) (0) ;
+for (;_col <= limit4 ;_col = _col + step4  ) {
 // Row-major index: row 1, column 3 gives 3 + 1 × 7 = 10.
-_i = (int) (_c+_r*_colnb);
+_index = (int) (_col+_row*_colnb);
 // All grid buttons share the btnAlpha event prefix, so one handler serves them; the tag tells them
 // apart.
-mostCurrent._buttons[_i].Initialize(mostCurrent.activityBA,"btnAlpha");
-mostCurrent._pnlalpha.AddView((android.view.View)(mostCurrent._buttons[_i].getObject()),(int) (_c*_btnwidth2),(int) (_r*_btnheight),_btnwidth2,_btnheight);
-mostCurrent._buttons[_i].setText(_btntext[_i]);
+mostCurrent._buttons[_index].Initialize(mostCurrent.activityBA,"btnAlpha");
+mostCurrent._pnlalpha.AddView((android.view.View)(mostCurrent._buttons[_index].getObject()),(int) (_col*_btnwidth2),(int) (_row*_btnheight),_btnwidth2,_btnheight);
+mostCurrent._buttons[_index].setText(_btntext[_index]);
 // Tags are 1-based; _btnalpha_click subtracts 1.
-mostCurrent._buttons[_i].setTag((Object)(_i+1));
-mostCurrent._buttons[_i].setTextSize((float) (16));
-mostCurrent._buttons[_i].setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD);
+mostCurrent._buttons[_index].setTag((Object)(_index+1));
+mostCurrent._buttons[_index].setTextSize((float) (16));
+mostCurrent._buttons[_index].setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD);
  }
 };
  }

@@ -616,8 +616,8 @@ mostCurrent._labhi2 = new LabelWrapper();
 return "";
 }
 public static String  _initbuttons() throws Exception{
-int _i = 0;
-int _j = 0;
+int _row = 0;
+int _col = 0;
 // The panel starts at 62.5% of the height and fills the remaining 37.5%, which is exactly three
 // 12.5% rows.
 mostCurrent._pnlalpha.setTop(Common.PerYToCurrent((float) (62.5),mostCurrent.activityBA));
@@ -625,19 +625,19 @@ mostCurrent._pnlalpha.setHeight(Common.PerYToCurrent((float) (37.5),mostCurrent.
 {
 final int step1 = (int) (+1);
 final int limit1 = (int) (_rownb-1);
-for (_i = (int) (0) ; (step1 > 0 && _i <= limit1) || (step1 < 0 && _i >= limit1); _i = ((int)(0 + _i + step1))  ) {
+for (_row = (int) (0) ; (step1 > 0 && _row <= limit1) || (step1 < 0 && _row >= limit1); _row = ((int)(0 + _row + step1))  ) {
 {
 final int step2 = (int) (+1);
 final int limit2 = (int) (_colnb-1);
-for (_j = (int) (0) ; (step2 > 0 && _j <= limit2) || (step2 < 0 && _j >= limit2); _j = ((int)(0 + _j + step2))  ) {
-// Index colnb*i + j runs 0..20 row by row. For example, row 1, column 2 is 9.
-mostCurrent._buttons[(int) (_colnb*_i+_j)].Initialize(mostCurrent.activityBA,"btnAlpha");
-mostCurrent._pnlalpha.AddView(mostCurrent._buttons[(int) (_colnb*_i+_j)].getObject(),(int) (_btnwidth2*_j),(int) (_btnheight*_i),_btnwidth2,_btnheight);
-mostCurrent._buttons[(int) (_colnb*_i+_j)].setText(_btntext[(int) (_colnb*_i+_j)]);
+for (_col = (int) (0) ; (step2 > 0 && _col <= limit2) || (step2 < 0 && _col >= limit2); _col = ((int)(0 + _col + step2))  ) {
+// Index colnb*row + col runs 0..20 row by row. For example, row 1, column 2 is 9.
+mostCurrent._buttons[(int) (_colnb*_row+_col)].Initialize(mostCurrent.activityBA,"btnAlpha");
+mostCurrent._pnlalpha.AddView(mostCurrent._buttons[(int) (_colnb*_row+_col)].getObject(),(int) (_btnwidth2*_col),(int) (_btnheight*_row),_btnwidth2,_btnheight);
+mostCurrent._buttons[(int) (_colnb*_row+_col)].setText(_btntext[(int) (_colnb*_row+_col)]);
 // The tag is stored as index + 1; _btnalpha_click subtracts 1.
-mostCurrent._buttons[(int) (_colnb*_i+_j)].setTag((int) (_colnb*_i+_j+1));
-mostCurrent._buttons[(int) (_colnb*_i+_j)].setTextSize((float) (16));
-mostCurrent._buttons[(int) (_colnb*_i+_j)].setTypeface(TypefaceWrapper.DEFAULT_BOLD);
+mostCurrent._buttons[(int) (_colnb*_row+_col)].setTag((int) (_colnb*_row+_col+1));
+mostCurrent._buttons[(int) (_colnb*_row+_col)].setTextSize((float) (16));
+mostCurrent._buttons[(int) (_colnb*_row+_col)].setTypeface(TypefaceWrapper.DEFAULT_BOLD);
  }
 };
  }

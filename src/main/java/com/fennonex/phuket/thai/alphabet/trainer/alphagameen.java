@@ -828,24 +828,24 @@ mostCurrent._btnpause = new anywheresoftware.b4a.objects.ButtonWrapper();
 return "";
 }
 public static String  _initbuttons() throws Exception{
-int _b = 0;
-int _d = 0;
-int _c = 0;
-_b = 0;
-_d = 0;
-_c = 0;
+int _row = 0;
+int _col = 0;
+int _index = 0;
+_row = 0;
+_col = 0;
+_index = 0;
 mostCurrent._rnums2 = ",";
 mostCurrent._pnlalpha.setTop(anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (36),mostCurrent.activityBA));
 mostCurrent._pnlalpha.setHeight(anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (64),mostCurrent.activityBA));
 {
 final int step2 = 1;
 final int limit2 = (int) (_rownb-1);
-for (_b = (int) (0) ; (step2 > 0 && _b <= limit2) || (step2 < 0 && _b >= limit2); _b = ((int)(0 + _b + step2)) ) {
+for (_row = (int) (0) ; (step2 > 0 && _row <= limit2) || (step2 < 0 && _row >= limit2); _row = ((int)(0 + _row + step2)) ) {
 {
 final int step4 = 1;
 final int limit4 = (int) (_colnb-1);
-for (_d = (int) (0) ; (step4 > 0 && _d <= limit4) || (step4 < 0 && _d >= limit4); _d = ((int)(0 + _d + step4)) ) {
-_c = (int) (_colnb*_b+_d);
+for (_col = (int) (0) ; (step4 > 0 && _col <= limit4) || (step4 < 0 && _col >= limit4); _col = ((int)(0 + _col + step4)) ) {
+_index = (int) (_colnb*_row+_col);
 // from level 3 on the letters are placed in random order
 if (_schwer>2) { 
 // Positions on the grid are filled with distinct random indices, tracked in a separate
@@ -858,7 +858,7 @@ _zufall2 = anywheresoftware.b4a.keywords.Common.Rnd((int) (0),(int) (44));
 ;
 mostCurrent._rnums2 = mostCurrent._rnums2+BA.NumberToString(_zufall2)+",";
 mostCurrent._buttons[_zufall2].Initialize(mostCurrent.activityBA,"btnAlpha");
-mostCurrent._pnlalpha.AddView((android.view.View)(mostCurrent._buttons[_zufall2].getObject()),(int) (_btnwidth*_d),(int) (_btnheight*_b),_btnwidth,_btnheight);
+mostCurrent._pnlalpha.AddView((android.view.View)(mostCurrent._buttons[_zufall2].getObject()),(int) (_btnwidth*_col),(int) (_btnheight*_row),_btnwidth,_btnheight);
 mostCurrent._buttons[_zufall2].setText(BA.ObjectToCharSequence(mostCurrent._btntext[_zufall2]));
 // The tag is the letter index plus one; the click handler subtracts one to compare with the drawn
 // index and to position the cursor on the matching database row.
@@ -867,13 +867,13 @@ mostCurrent._buttons[_zufall2].setTextSize((float) (28));
 mostCurrent._buttons[_zufall2].setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD);
 mostCurrent._buttons[_zufall2].setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.CENTER_HORIZONTAL,anywheresoftware.b4a.keywords.Common.Gravity.BOTTOM));
  }else {
-mostCurrent._buttons[_c].Initialize(mostCurrent.activityBA,"btnAlpha");
-mostCurrent._pnlalpha.AddView((android.view.View)(mostCurrent._buttons[_c].getObject()),(int) (_btnwidth*_d),(int) (_btnheight*_b),_btnwidth,_btnheight);
-mostCurrent._buttons[_c].setText(BA.ObjectToCharSequence(mostCurrent._btntext[_c]));
-mostCurrent._buttons[_c].setTag((Object)(_c+1));
-mostCurrent._buttons[_c].setTextSize((float) (28));
-mostCurrent._buttons[_c].setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD);
-mostCurrent._buttons[_c].setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.CENTER_HORIZONTAL,anywheresoftware.b4a.keywords.Common.Gravity.BOTTOM));
+mostCurrent._buttons[_index].Initialize(mostCurrent.activityBA,"btnAlpha");
+mostCurrent._pnlalpha.AddView((android.view.View)(mostCurrent._buttons[_index].getObject()),(int) (_btnwidth*_col),(int) (_btnheight*_row),_btnwidth,_btnheight);
+mostCurrent._buttons[_index].setText(BA.ObjectToCharSequence(mostCurrent._btntext[_index]));
+mostCurrent._buttons[_index].setTag((Object)(_index+1));
+mostCurrent._buttons[_index].setTextSize((float) (28));
+mostCurrent._buttons[_index].setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD);
+mostCurrent._buttons[_index].setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.CENTER_HORIZONTAL,anywheresoftware.b4a.keywords.Common.Gravity.BOTTOM));
  };
  }
 };

@@ -752,13 +752,13 @@ mostCurrent._labtonklasse = new anywheresoftware.b4a.objects.LabelWrapper();
 return "";
 }
 public static String  _initbuttons() throws Exception{
-int _i = 0;
-int _j = 0;
+int _row = 0;
+int _col = 0;
 // All grid buttons are removed first, because each class uses a different count and geometry on
 // the same panel.
 mostCurrent._pnlalpha.RemoveAllViews();
-_i = 0;
-_j = 0;
+_row = 0;
+_col = 0;
 switch (BA.switchObjectToInt(_tonklasse,"T","M","H")) {
 case 0: {
 mostCurrent._pnlalpha.setTop(anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (52),mostCurrent.activityBA));
@@ -766,23 +766,23 @@ mostCurrent._pnlalpha.setHeight(anywheresoftware.b4a.keywords.Common.PerYToCurre
 {
 final int step5 = 1;
 final int limit5 = (int) (_rownbl-1);
-_i = (int) (0);
-for (;(step5 > 0 && _i <= limit5) || (step5 < 0 && _i >= limit5) ;_i = ((int)(0 + _i + step5))) {
+_row = (int) (0);
+for (;(step5 > 0 && _row <= limit5) || (step5 < 0 && _row >= limit5) ;_row = ((int)(0 + _row + step5))) {
 {
 final int step6 = 1;
 final int limit6 = (int) (_colnbl-1);
-_j = (int) (0);
-for (;(step6 > 0 && _j <= limit6) || (step6 < 0 && _j >= limit6) ;_j = ((int)(0 + _j + step6))) {
+_col = (int) (0);
+for (;(step6 > 0 && _col <= limit6) || (step6 < 0 && _col >= limit6) ;_col = ((int)(0 + _col + step6))) {
 // The button index is row * columns + column, so in the 8-column low grid, row 2, column 3 uses
 // index 19. Each rebuild re-initializes the shared 44-entry array, so a button can belong to a
 // different class each time.
-mostCurrent._buttons[(int) (_colnbl*_i+_j)].Initialize(mostCurrent.activityBA,"btnAlpha");
-mostCurrent._pnlalpha.AddView((android.view.View)(mostCurrent._buttons[(int) (_colnbl*_i+_j)].getObject()),(int) (_j*_btnwidthl),(int) (_i*_btnheight),_btnwidthl,_btnheight);
-mostCurrent._buttons[(int) (_colnbl*_i+_j)].setText(_btntextl[(int) (_colnbl*_i+_j)]);
-mostCurrent._buttons[(int) (_colnbl*_i+_j)].setTag((Object)(_colnbl*_i+_j+1));
-mostCurrent._buttons[(int) (_colnbl*_i+_j)].setTextSize((float) (28));
-mostCurrent._buttons[(int) (_colnbl*_i+_j)].setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD);
-mostCurrent._buttons[(int) (_colnbl*_i+_j)].setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.CENTER_HORIZONTAL,anywheresoftware.b4a.keywords.Common.Gravity.BOTTOM));
+mostCurrent._buttons[(int) (_colnbl*_row+_col)].Initialize(mostCurrent.activityBA,"btnAlpha");
+mostCurrent._pnlalpha.AddView((android.view.View)(mostCurrent._buttons[(int) (_colnbl*_row+_col)].getObject()),(int) (_col*_btnwidthl),(int) (_row*_btnheight),_btnwidthl,_btnheight);
+mostCurrent._buttons[(int) (_colnbl*_row+_col)].setText(_btntextl[(int) (_colnbl*_row+_col)]);
+mostCurrent._buttons[(int) (_colnbl*_row+_col)].setTag((Object)(_colnbl*_row+_col+1));
+mostCurrent._buttons[(int) (_colnbl*_row+_col)].setTextSize((float) (28));
+mostCurrent._buttons[(int) (_colnbl*_row+_col)].setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD);
+mostCurrent._buttons[(int) (_colnbl*_row+_col)].setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.CENTER_HORIZONTAL,anywheresoftware.b4a.keywords.Common.Gravity.BOTTOM));
  }
 };
  }
@@ -797,19 +797,19 @@ mostCurrent._pnlalpha.setHeight(anywheresoftware.b4a.keywords.Common.PerYToCurre
 {
 final int step17 = 1;
 final int limit17 = (int) (_rownbm-1);
-_i = (int) (0);
-for (;(step17 > 0 && _i <= limit17) || (step17 < 0 && _i >= limit17) ;_i = ((int)(0 + _i + step17))) {
+_row = (int) (0);
+for (;(step17 > 0 && _row <= limit17) || (step17 < 0 && _row >= limit17) ;_row = ((int)(0 + _row + step17))) {
 {
 final int step18 = 1;
 final int limit18 = (int) (_colnbm-1);
-_j = (int) (0);
-for (;(step18 > 0 && _j <= limit18) || (step18 < 0 && _j >= limit18) ;_j = ((int)(0 + _j + step18))) {
-mostCurrent._buttons[(int) (_colnbm*_i+_j)].Initialize(mostCurrent.activityBA,"btnAlpha");
-mostCurrent._pnlalpha.AddView((android.view.View)(mostCurrent._buttons[(int) (_colnbm*_i+_j)].getObject()),(int) (_j*_btnwidth),(int) (_i*_btnheight2),_btnwidth,_btnheight2);
-mostCurrent._buttons[(int) (_colnbm*_i+_j)].setText(_btntextm[(int) (_colnbm*_i+_j)]);
-mostCurrent._buttons[(int) (_colnbm*_i+_j)].setTag((Object)(_colnbm*_i+_j+1));
-mostCurrent._buttons[(int) (_colnbm*_i+_j)].setTextSize((float) (28));
-mostCurrent._buttons[(int) (_colnbm*_i+_j)].setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD);
+_col = (int) (0);
+for (;(step18 > 0 && _col <= limit18) || (step18 < 0 && _col >= limit18) ;_col = ((int)(0 + _col + step18))) {
+mostCurrent._buttons[(int) (_colnbm*_row+_col)].Initialize(mostCurrent.activityBA,"btnAlpha");
+mostCurrent._pnlalpha.AddView((android.view.View)(mostCurrent._buttons[(int) (_colnbm*_row+_col)].getObject()),(int) (_col*_btnwidth),(int) (_row*_btnheight2),_btnwidth,_btnheight2);
+mostCurrent._buttons[(int) (_colnbm*_row+_col)].setText(_btntextm[(int) (_colnbm*_row+_col)]);
+mostCurrent._buttons[(int) (_colnbm*_row+_col)].setTag((Object)(_colnbm*_row+_col+1));
+mostCurrent._buttons[(int) (_colnbm*_row+_col)].setTextSize((float) (28));
+mostCurrent._buttons[(int) (_colnbm*_row+_col)].setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD);
  }
 };
  }
@@ -821,22 +821,22 @@ mostCurrent._pnlalpha.setHeight(anywheresoftware.b4a.keywords.Common.PerYToCurre
 {
 final int step29 = 1;
 final int limit29 = (int) (_rownbh-1);
-_i = (int) (0);
-for (;(step29 > 0 && _i <= limit29) || (step29 < 0 && _i >= limit29) ;_i = ((int)(0 + _i + step29))) {
+_row = (int) (0);
+for (;(step29 > 0 && _row <= limit29) || (step29 < 0 && _row >= limit29) ;_row = ((int)(0 + _row + step29))) {
 {
 final int step30 = 1;
 final int limit30 = (int) (_colnbh-1);
-_j = (int) (0);
-for (;(step30 > 0 && _j <= limit30) || (step30 < 0 && _j >= limit30) ;_j = ((int)(0 + _j + step30))) {
-mostCurrent._buttons[(int) (_colnbh*_i+_j)].Initialize(mostCurrent.activityBA,"btnAlpha");
+_col = (int) (0);
+for (;(step30 > 0 && _col <= limit30) || (step30 < 0 && _col >= limit30) ;_col = ((int)(0 + _col + step30))) {
+mostCurrent._buttons[(int) (_colnbh*_row+_col)].Initialize(mostCurrent.activityBA,"btnAlpha");
 // High-class buttons are 1.5 columns wide, so 6 of them fill 9 columns. For example, with 100 px
 // columns, button 4 starts at x = 600 px and is 150 px wide.
-mostCurrent._pnlalpha.AddView((android.view.View)(mostCurrent._buttons[(int) (_colnbh*_i+_j)].getObject()),(int) (_j*1.5*_btnwidth),(int) (_i*_btnheight),(int) (1.5*_btnwidth),_btnheight);
-mostCurrent._buttons[(int) (_colnbh*_i+_j)].setText(_btntexth[(int) (_colnbh*_i+_j)]);
-mostCurrent._buttons[(int) (_colnbh*_i+_j)].setTag((Object)(_colnbh*_i+_j+1));
-mostCurrent._buttons[(int) (_colnbh*_i+_j)].setTextSize((float) (28));
-mostCurrent._buttons[(int) (_colnbh*_i+_j)].setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD);
-mostCurrent._buttons[(int) (_colnbh*_i+_j)].setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.CENTER_HORIZONTAL,anywheresoftware.b4a.keywords.Common.Gravity.BOTTOM));
+mostCurrent._pnlalpha.AddView((android.view.View)(mostCurrent._buttons[(int) (_colnbh*_row+_col)].getObject()),(int) (_col*1.5*_btnwidth),(int) (_row*_btnheight),(int) (1.5*_btnwidth),_btnheight);
+mostCurrent._buttons[(int) (_colnbh*_row+_col)].setText(_btntexth[(int) (_colnbh*_row+_col)]);
+mostCurrent._buttons[(int) (_colnbh*_row+_col)].setTag((Object)(_colnbh*_row+_col+1));
+mostCurrent._buttons[(int) (_colnbh*_row+_col)].setTextSize((float) (28));
+mostCurrent._buttons[(int) (_colnbh*_row+_col)].setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD);
+mostCurrent._buttons[(int) (_colnbh*_row+_col)].setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.CENTER_HORIZONTAL,anywheresoftware.b4a.keywords.Common.Gravity.BOTTOM));
  }
 };
  }

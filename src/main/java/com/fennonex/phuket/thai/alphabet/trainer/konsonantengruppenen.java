@@ -748,9 +748,9 @@ return "";
  * column. For example, low uses 8 columns by 3 rows, so row 2, column 5 gives n = 21.
  */
 public static String  _initbuttons() throws Exception{
-int _i = 0;
-int _k = 0;
-int _n = 0;
+int _col = 0;
+int _row = 0;
+int _index = 0;
 // The same 44 wrappers are reused for every group, so the old views are removed before they are
 // initialized and added again.
 mostCurrent._pnlalpha.RemoveAllViews();
@@ -761,24 +761,24 @@ mostCurrent._pnlalpha.setHeight(anywheresoftware.b4a.keywords.Common.PerYToCurre
 {
 final int step2 = 1;
 final int limit2 = (int) (_rownbl-1);
-_k = (int) (0) ;
-for (;_k <= limit2 ;_k = _k + step2 ) {
+_row = (int) (0) ;
+for (;_row <= limit2 ;_row = _row + step2 ) {
 {
 final int step3 = 1;
 final int limit3 = (int) (_colnbl-1);
-_i = (int) (0) ;
-for (;_i <= limit3 ;_i = _i + step3 ) {
-_n = (int) (_colnbl*_k+_i);
-mostCurrent._buttons[_n].Initialize(mostCurrent.activityBA,"btnAlpha");
+_col = (int) (0) ;
+for (;_col <= limit3 ;_col = _col + step3 ) {
+_index = (int) (_colnbl*_row+_col);
+mostCurrent._buttons[_index].Initialize(mostCurrent.activityBA,"btnAlpha");
 // The low grid uses the wider _btnwidthl (screen/10). On a 1100 px wide screen, 8 columns of 110
 // px take 880 px.
-mostCurrent._pnlalpha.AddView((android.view.View)(mostCurrent._buttons[_n].getObject()),(int) (_i*_btnwidthl),(int) (_k*_btnheight),_btnwidthl,_btnheight);
-mostCurrent._buttons[_n].setText((Object)(mostCurrent._btntextl[_n]));
-// The tag is n + 1. _btnalpha_click subtracts 1 to get back the cursor row and the button index.
-mostCurrent._buttons[_n].setTag((Object)(_n+1));
-mostCurrent._buttons[_n].setTextSize((float) (28));
-mostCurrent._buttons[_n].setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD);
-mostCurrent._buttons[_n].setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.CENTER_HORIZONTAL,anywheresoftware.b4a.keywords.Common.Gravity.BOTTOM));
+mostCurrent._pnlalpha.AddView((android.view.View)(mostCurrent._buttons[_index].getObject()),(int) (_col*_btnwidthl),(int) (_row*_btnheight),_btnwidthl,_btnheight);
+mostCurrent._buttons[_index].setText((Object)(mostCurrent._btntextl[_index]));
+// The tag is index + 1. _btnalpha_click subtracts 1 to get back the cursor row and the button index.
+mostCurrent._buttons[_index].setTag((Object)(_index+1));
+mostCurrent._buttons[_index].setTextSize((float) (28));
+mostCurrent._buttons[_index].setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD);
+mostCurrent._buttons[_index].setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.CENTER_HORIZONTAL,anywheresoftware.b4a.keywords.Common.Gravity.BOTTOM));
  }
 };
  }
@@ -793,22 +793,22 @@ mostCurrent._pnlalpha.setHeight(anywheresoftware.b4a.keywords.Common.PerYToCurre
 {
 final int step20 = 1;
 final int limit20 = (int) (_rownbm-1);
-_k = (int) (0) ;
-for (;_k <= limit20 ;_k = _k + step20 ) {
+_row = (int) (0) ;
+for (;_row <= limit20 ;_row = _row + step20 ) {
 {
 final int step21 = 1;
 final int limit21 = (int) (_colnbm-1);
-_i = (int) (0) ;
-for (;_i <= limit21 ;_i = _i + step21 ) {
-_n = (int) (_colnbm*_k+_i);
-mostCurrent._buttons[_n].Initialize(mostCurrent.activityBA,"btnAlpha");
+_col = (int) (0) ;
+for (;_col <= limit21 ;_col = _col + step21 ) {
+_index = (int) (_colnbm*_row+_col);
+mostCurrent._buttons[_index].Initialize(mostCurrent.activityBA,"btnAlpha");
 // The medium group is one row of 9 buttons at _btnwidth (screen/11). It uses _btnheight2, which is
 // 20% of the height instead of 16%.
-mostCurrent._pnlalpha.AddView((android.view.View)(mostCurrent._buttons[_n].getObject()),(int) (_i*_btnwidth),(int) (_k*_btnheight2),_btnwidth,_btnheight2);
-mostCurrent._buttons[_n].setText((Object)(mostCurrent._btntextm[_n]));
-mostCurrent._buttons[_n].setTag((Object)(_n+1));
-mostCurrent._buttons[_n].setTextSize((float) (28));
-mostCurrent._buttons[_n].setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD);
+mostCurrent._pnlalpha.AddView((android.view.View)(mostCurrent._buttons[_index].getObject()),(int) (_col*_btnwidth),(int) (_row*_btnheight2),_btnwidth,_btnheight2);
+mostCurrent._buttons[_index].setText((Object)(mostCurrent._btntextm[_index]));
+mostCurrent._buttons[_index].setTag((Object)(_index+1));
+mostCurrent._buttons[_index].setTextSize((float) (28));
+mostCurrent._buttons[_index].setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD);
  }
 };
  }
@@ -820,23 +820,23 @@ mostCurrent._pnlalpha.setHeight(anywheresoftware.b4a.keywords.Common.PerYToCurre
 {
 final int step38 = 1;
 final int limit38 = (int) (_rownbh-1);
-_k = (int) (0) ;
-for (;_k <= limit38 ;_k = _k + step38 ) {
+_row = (int) (0) ;
+for (;_row <= limit38 ;_row = _row + step38 ) {
 {
 final int step39 = 1;
 final int limit39 = (int) (_colnbh-1);
-_i = (int) (0) ;
-for (;_i <= limit39 ;_i = _i + step39 ) {
-_n = (int) (_colnbh*_k+_i);
-mostCurrent._buttons[_n].Initialize(mostCurrent.activityBA,"btnAlpha");
+_col = (int) (0) ;
+for (;_col <= limit39 ;_col = _col + step39 ) {
+_index = (int) (_colnbh*_row+_col);
+mostCurrent._buttons[_index].Initialize(mostCurrent.activityBA,"btnAlpha");
 // High buttons are 1.5 * _btnwidth wide, and each x offset is scaled the same way. With _btnwidth
 // = 100, the 6 columns start at 0, 150, … 750 and end at 900 px.
-mostCurrent._pnlalpha.AddView((android.view.View)(mostCurrent._buttons[_n].getObject()),(int) (_btnwidth*_i*1.5),(int) (_k*_btnheight),(int) (_btnwidth*1.5),_btnheight);
-mostCurrent._buttons[_n].setText((Object)(mostCurrent._btntexth[_n]));
-mostCurrent._buttons[_n].setTag((Object)(_n+1));
-mostCurrent._buttons[_n].setTextSize((float) (28));
-mostCurrent._buttons[_n].setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD);
-mostCurrent._buttons[_n].setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.CENTER_HORIZONTAL,anywheresoftware.b4a.keywords.Common.Gravity.BOTTOM));
+mostCurrent._pnlalpha.AddView((android.view.View)(mostCurrent._buttons[_index].getObject()),(int) (_btnwidth*_col*1.5),(int) (_row*_btnheight),(int) (_btnwidth*1.5),_btnheight);
+mostCurrent._buttons[_index].setText((Object)(mostCurrent._btntexth[_index]));
+mostCurrent._buttons[_index].setTag((Object)(_index+1));
+mostCurrent._buttons[_index].setTextSize((float) (28));
+mostCurrent._buttons[_index].setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD);
+mostCurrent._buttons[_index].setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.CENTER_HORIZONTAL,anywheresoftware.b4a.keywords.Common.Gravity.BOTTOM));
  }
 };
  }

@@ -580,9 +580,9 @@ mostCurrent._labdeutsch = new anywheresoftware.b4a.objects.LabelWrapper();
 return "";
 }
 public static String _initbuttons() throws Exception{
-int _i = 0;
-int _j = 0;
-int _curbutton = 0;
+int _col = 0;
+int _row = 0;
+int _index = 0;
 // The panel starts at 36% of the height and fills the remaining 64%. Its 4 rows of 16% each need
 // exactly 64%.
 mostCurrent._pnlalpha.setTop(anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (36),mostCurrent.activityBA));
@@ -591,27 +591,27 @@ mostCurrent._pnlalpha.setHeight(anywheresoftware.b4a.keywords.Common.PerYToCurre
 {
 final int step2 = 1;
 final int limit2 = (int) (_rownb-1);
-_j = (int) (0) ;
-for (;_j <= limit2 ;_j = _j + step2 ) {
+_row = (int) (0) ;
+for (;_row <= limit2 ;_row = _row + step2 ) {
 {
 final int step3 = 1;
 final int limit3 = (int) (_colnb-1);
-_i = (int) (0) ;
-for (;_i <= limit3 ;_i = _i + step3 ) {
-_curbutton = 0;
-// The index is built row by row: column i of row j is i + 8*j. For example, column 3 of row 2 is
+_col = (int) (0) ;
+for (;_col <= limit3 ;_col = _col + step3 ) {
+_index = 0;
+// The index is built row by row as col + 8*row. For example, column 3 of row 2 is
 // button 19.
-_curbutton = (int) (_i+_colnb*_j);
-mostCurrent._buttons[_curbutton].Initialize(mostCurrent.activityBA,"btnAlpha");
-// Each button is placed at (i*_btnwidth2, j*_btnheight) inside the panel, so the 8 columns span
+_index = (int) (_col+_colnb*_row);
+mostCurrent._buttons[_index].Initialize(mostCurrent.activityBA,"btnAlpha");
+// Each button is placed at (col*_btnwidth2, row*_btnheight) inside the panel, so the 8 columns span
 // the full width.
-mostCurrent._pnlalpha.AddView((android.view.View)(mostCurrent._buttons[_curbutton].getObject()),(int) (_i*_btnwidth2),(int) (_j*_btnheight),_btnwidth2,_btnheight);
-mostCurrent._buttons[_curbutton].setText(BA.ObjectToCharSequence(mostCurrent._btntext[_curbutton]));
+mostCurrent._pnlalpha.AddView((android.view.View)(mostCurrent._buttons[_index].getObject()),(int) (_col*_btnwidth2),(int) (_row*_btnheight),_btnwidth2,_btnheight);
+mostCurrent._buttons[_index].setText(BA.ObjectToCharSequence(mostCurrent._btntext[_index]));
 // The tag is 1-based, and _btnalpha_click subtracts 1 to reach the table row.
-mostCurrent._buttons[_curbutton].setTag((Object)(_curbutton+1));
-mostCurrent._buttons[_curbutton].setTextSize((float) (26));
-mostCurrent._buttons[_curbutton].setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD);
-mostCurrent._buttons[_curbutton].setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.CENTER_HORIZONTAL,anywheresoftware.b4a.keywords.Common.Gravity.BOTTOM));
+mostCurrent._buttons[_index].setTag((Object)(_index+1));
+mostCurrent._buttons[_index].setTextSize((float) (26));
+mostCurrent._buttons[_index].setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD);
+mostCurrent._buttons[_index].setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.CENTER_HORIZONTAL,anywheresoftware.b4a.keywords.Common.Gravity.BOTTOM));
  }
 };
  }

@@ -590,34 +590,34 @@ mostCurrent._labdeutsch = new anywheresoftware.b4a.objects.LabelWrapper();
 return "";
 }
 public static String _initbuttons() throws Exception{
-int _i2 = 0;
-int _j2 = 0;
-int _count2 = 0;
+int _row = 0;
+int _col = 0;
+int _index = 0;
 mostCurrent._pnlalpha.setTop(anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (36),mostCurrent.activityBA));
 mostCurrent._pnlalpha.setHeight(anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (64),mostCurrent.activityBA));
  // lay out the vowel buttons in a grid of rowNb rows and colNb columns
 {
 final int step2 = 1;
 final int limit2 = (int) ((_rownb)-1);
-_i2 = (int) (0) ;
-for (;_i2 <= limit2 ;_i2 = _i2 + step2 ) {
+_row = (int) (0) ;
+for (;_row <= limit2 ;_row = _row + step2 ) {
 {
 final int step3 = 1;
 final int limit3 = (int) (_colnb-1);
-_j2 = (int) (0) ;
-for (;_j2 <= limit3 ;_j2 = _j2 + step3 ) {
+_col = (int) (0) ;
+for (;_col <= limit3 ;_col = _col + step3 ) {
 // Row-major index: row 2, column 3 gives 8*2+3 = 19, so this button shows _btntext[19] and carries
 // tag 20.
-_count2 = (int) (_colnb*_i2+_j2);
-mostCurrent._buttons[_count2].Initialize(mostCurrent.activityBA,"btnAlpha");
-mostCurrent._pnlalpha.AddView(mostCurrent._buttons[_count2].getObject(),(int) ((_btnwidth2)*_j2),(int) ((_btnheight)*_i2),_btnwidth2,_btnheight);
-mostCurrent._buttons[_count2].setText(_btntext[_count2]);
+_index = (int) (_colnb*_row+_col);
+mostCurrent._buttons[_index].Initialize(mostCurrent.activityBA,"btnAlpha");
+mostCurrent._pnlalpha.AddView(mostCurrent._buttons[_index].getObject(),(int) ((_btnwidth2)*_col),(int) ((_btnheight)*_row),_btnwidth2,_btnheight);
+mostCurrent._buttons[_index].setText(_btntext[_index]);
 // The tag is 1-based; _btnalpha_click subtracts 1 to reach the matching row of Vokale.
-mostCurrent._buttons[_count2].setTag((Object)(_count2+1));
-mostCurrent._buttons[_count2].setTextSize((float) (26));
+mostCurrent._buttons[_index].setTag((Object)(_index+1));
+mostCurrent._buttons[_index].setTextSize((float) (26));
 // The layout must also come before _initbuttons, which needs _btnheight and _btnwidth2 to be set.
-mostCurrent._buttons[_count2].setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD);
-mostCurrent._buttons[_count2].setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.CENTER_HORIZONTAL,anywheresoftware.b4a.keywords.Common.Gravity.BOTTOM));
+mostCurrent._buttons[_index].setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD);
+mostCurrent._buttons[_index].setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.CENTER_HORIZONTAL,anywheresoftware.b4a.keywords.Common.Gravity.BOTTOM));
  }
 };
  }

@@ -888,21 +888,21 @@ return "";
  * each fill it. Each button gets its vowel's text and the tag index + 1.
  */
 public static String  _initbuttons() throws Exception{
-int _btnnum = 0;
+int _index = 0;
 mostCurrent._rnums2 = ",";
 mostCurrent._pnlalpha.setTop((int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (36),mostCurrent.activityBA)));
 mostCurrent._pnlalpha.setHeight((int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (64),mostCurrent.activityBA)));
 {
 final int step14 = 1;
 final int limit14 = (int) (_rownb-1);
-for (int _x = (int) (0); (step14 > 0 && _x <= limit14) || (step14 < 0 && _x >= limit14); _x = ((int)(0 + _x + step14))  ) {
+for (int _row = (int) (0); (step14 > 0 && _row <= limit14) || (step14 < 0 && _row >= limit14); _row = ((int)(0 + _row + step14))  ) {
 {
 final int step15 = 1;
 final int limit15 = (int) (_colnb-1);
-for (int _y = (int) (0); (step15 > 0 && _y <= limit15) || (step15 < 0 && _y >= limit15); _y = ((int)(0 + _y + step15))  ) {
+for (int _col = (int) (0); (step15 > 0 && _col <= limit15) || (step15 < 0 && _col >= limit15); _col = ((int)(0 + _col + step15))  ) {
 // This is the grid cell's number in row order, 0 to 31. It is used as the vowel index when the
 // layout is not shuffled.
-_btnnum = (int) (_colnb*_x+_y);
+_index = (int) (_colnb*_row+_col);
  // from level 3 on the buttons are placed in random order
 if (_schwer>2) { 
 _zufall2 = anywheresoftware.b4a.keywords.Common.Rnd((int) (0),(int) (32));
@@ -912,20 +912,20 @@ _zufall2 = anywheresoftware.b4a.keywords.Common.Rnd((int) (0),(int) (32));
 ;
 mostCurrent._rnums2 = mostCurrent._rnums2+BA.NumberToString(_zufall2)+",";
 mostCurrent._buttons[_zufall2].Initialize(mostCurrent.activityBA,"btnAlpha");
-mostCurrent._pnlalpha.AddView((android.view.View)(mostCurrent._buttons[_zufall2].getObject()),(int) (_btnwidth2*_y),(int) (_btnheight*_x),_btnwidth2,_btnheight);
+mostCurrent._pnlalpha.AddView((android.view.View)(mostCurrent._buttons[_zufall2].getObject()),(int) (_btnwidth2*_col),(int) (_btnheight*_row),_btnwidth2,_btnheight);
 mostCurrent._buttons[_zufall2].setText(mostCurrent._btntext[_zufall2]);
 mostCurrent._buttons[_zufall2].setTag(((Object)(_zufall2+1)));
 mostCurrent._buttons[_zufall2].setTextSize((float) (26));
 mostCurrent._buttons[_zufall2].setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD);
 mostCurrent._buttons[_zufall2].setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.CENTER_HORIZONTAL,anywheresoftware.b4a.keywords.Common.Gravity.BOTTOM));
  }else {
-mostCurrent._buttons[_btnnum].Initialize(mostCurrent.activityBA,"btnAlpha");
-mostCurrent._pnlalpha.AddView((android.view.View)(mostCurrent._buttons[_btnnum].getObject()),(int) (_btnwidth2*_y),(int) (_btnheight*_x),_btnwidth2,_btnheight);
-mostCurrent._buttons[_btnnum].setText(mostCurrent._btntext[_btnnum]);
-mostCurrent._buttons[_btnnum].setTag(((Object)(_btnnum+1)));
-mostCurrent._buttons[_btnnum].setTextSize((float) (26));
-mostCurrent._buttons[_btnnum].setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD);
-mostCurrent._buttons[_btnnum].setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.CENTER_HORIZONTAL,anywheresoftware.b4a.keywords.Common.Gravity.BOTTOM));
+mostCurrent._buttons[_index].Initialize(mostCurrent.activityBA,"btnAlpha");
+mostCurrent._pnlalpha.AddView((android.view.View)(mostCurrent._buttons[_index].getObject()),(int) (_btnwidth2*_col),(int) (_btnheight*_row),_btnwidth2,_btnheight);
+mostCurrent._buttons[_index].setText(mostCurrent._btntext[_index]);
+mostCurrent._buttons[_index].setTag(((Object)(_index+1)));
+mostCurrent._buttons[_index].setTextSize((float) (26));
+mostCurrent._buttons[_index].setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD);
+mostCurrent._buttons[_index].setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.CENTER_HORIZONTAL,anywheresoftware.b4a.keywords.Common.Gravity.BOTTOM));
  };
  }
 };

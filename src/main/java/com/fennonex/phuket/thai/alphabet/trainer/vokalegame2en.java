@@ -815,20 +815,20 @@ mostCurrent._pnlalpha.setHeight(anywheresoftware.b4a.keywords.Common.PerYToCurre
 {
 final int step4 = 1;
 final int limit4 = (int) (_rownb-1);
-for (int row = (int) (0) ; (step4 > 0 && row <= limit4) || (step4 < 0 && row >= limit4); row = ((int)(0 + row + step4)) ) {
+for (int _row = (int) (0) ; (step4 > 0 && _row <= limit4) || (step4 < 0 && _row >= limit4); _row = ((int)(0 + _row + step4)) ) {
 {
 final int step5 = 1;
 final int limit5 = (int) (_colnb-1);
-for (int col = (int) (0) ; (step5 > 0 && col <= limit5) || (step5 < 0 && col >= limit5); col = ((int)(0 + col + step5)) ) {
-mostCurrent._buttons[(int) (row*_colnb+col)].Initialize(mostCurrent.activityBA,"btnAlpha");
+for (int _col = (int) (0) ; (step5 > 0 && _col <= limit5) || (step5 < 0 && _col >= limit5); _col = ((int)(0 + _col + step5)) ) {
+mostCurrent._buttons[(int) (_row*_colnb+_col)].Initialize(mostCurrent.activityBA,"btnAlpha");
 // Each column is _btnwidth2 wide, one eighth of the screen width, so 8 columns fill the width.
 // Each row is 12.5% of the height, so 4 rows make 50%, the height of the panel.
-mostCurrent._pnlalpha.AddView((android.view.View)(mostCurrent._buttons[(int) (row*_colnb+col)].getObject()),_btnwidth2*col,_btnheight*row,_btnwidth2,_btnheight);
-mostCurrent._buttons[(int) (row*_colnb+col)].setText((Object)(mostCurrent._btntext[(int) (row*_colnb+col)]));
+mostCurrent._pnlalpha.AddView((android.view.View)(mostCurrent._buttons[(int) (_row*_colnb+_col)].getObject()),_btnwidth2*_col,_btnheight*_row,_btnwidth2,_btnheight);
+mostCurrent._buttons[(int) (_row*_colnb+_col)].setText((Object)(mostCurrent._btntext[(int) (_row*_colnb+_col)]));
 // The tag is 1-based: row 1, column 2 gives 1*8 + 2 + 1 = 11.
-mostCurrent._buttons[(int) (row*_colnb+col)].setTag((Object)(row*_colnb+col+1));
-mostCurrent._buttons[(int) (row*_colnb+col)].setTextSize((float) (18));
-mostCurrent._buttons[(int) (row*_colnb+col)].setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD);
+mostCurrent._buttons[(int) (_row*_colnb+_col)].setTag((Object)(_row*_colnb+_col+1));
+mostCurrent._buttons[(int) (_row*_colnb+_col)].setTextSize((float) (18));
+mostCurrent._buttons[(int) (_row*_colnb+_col)].setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD);
  }
 };
  }

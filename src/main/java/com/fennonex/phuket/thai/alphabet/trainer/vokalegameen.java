@@ -859,7 +859,7 @@ return "";
 public static String  _initbuttons() throws Exception{
 int _row = 0;
 int _col = 0;
-int _i = 0;
+int _index = 0;
 mostCurrent._rnums2 = ",";
 mostCurrent._pnlalpha.setTop(anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (36),mostCurrent.activityBA));
 mostCurrent._pnlalpha.setHeight(anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (64),mostCurrent.activityBA));
@@ -873,7 +873,7 @@ final int step20 = 1;
 final int limit20 = (int) (_colnb-1);
 _col = (int) (0) ;
 for (;_col <= limit20 ;_col = _col + step20 ) {
-_i = (int) (_colnb*_row+_col);
+_index = (int) (_colnb*_row+_col);
  // From level 3 on the buttons are placed in random order
 if (_schwer>2) { 
 _zufall2 = anywheresoftware.b4a.keywords.Common.Rnd((int) (0),mostCurrent._buttons.length);
@@ -892,13 +892,13 @@ mostCurrent._buttons[_zufall2].setTextSize((float) (26));
 mostCurrent._buttons[_zufall2].setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD);
 mostCurrent._buttons[_zufall2].setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.CENTER_HORIZONTAL,anywheresoftware.b4a.keywords.Common.Gravity.BOTTOM));
  }else {
-mostCurrent._buttons[_i].Initialize(mostCurrent.activityBA,"btnAlpha");
-mostCurrent._pnlalpha.AddView((android.view.View)(mostCurrent._buttons[_i].getObject()),(int) (_col*_btnwidth2),(int) (_row*_btnheight),_btnwidth2,_btnheight);
-mostCurrent._buttons[_i].setText(mostCurrent._btntext[_i]);
-mostCurrent._buttons[_i].setTag((Object)(_i+1));
-mostCurrent._buttons[_i].setTextSize((float) (26));
-mostCurrent._buttons[_i].setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD);
-mostCurrent._buttons[_i].setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.CENTER_HORIZONTAL,anywheresoftware.b4a.keywords.Common.Gravity.BOTTOM));
+mostCurrent._buttons[_index].Initialize(mostCurrent.activityBA,"btnAlpha");
+mostCurrent._pnlalpha.AddView((android.view.View)(mostCurrent._buttons[_index].getObject()),(int) (_col*_btnwidth2),(int) (_row*_btnheight),_btnwidth2,_btnheight);
+mostCurrent._buttons[_index].setText(mostCurrent._btntext[_index]);
+mostCurrent._buttons[_index].setTag((Object)(_index+1));
+mostCurrent._buttons[_index].setTextSize((float) (26));
+mostCurrent._buttons[_index].setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD);
+mostCurrent._buttons[_index].setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.CENTER_HORIZONTAL,anywheresoftware.b4a.keywords.Common.Gravity.BOTTOM));
  };
  }
 };

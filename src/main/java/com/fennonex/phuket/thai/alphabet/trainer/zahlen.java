@@ -611,31 +611,31 @@ mostCurrent._labdeutsch = new anywheresoftware.b4a.objects.LabelWrapper();
 return "";
 }
 public static String  _initbuttons() throws Exception{
-int _r = 0;
-int _c = 0;
-int _id = 0;
+int _row = 0;
+int _col = 0;
+int _index = 0;
 mostCurrent._pnlalpha.setTop(anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (52),mostCurrent.activityBA));
 mostCurrent._pnlalpha.setHeight(anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (64),mostCurrent.activityBA));
 {
 final int step5 = 1;
 final int limit5 = (int) (_rownb-1);
-_r = (int) (0) ;
-for (;_r <= limit5 ;_r = _r + step5 ) {
+_row = (int) (0) ;
+for (;_row <= limit5 ;_row = _row + step5 ) {
 {
 final int step6 = 1;
 final int limit6 = (int) (_colnb-1);
-_c = (int) (0) ;
-for (;_c <= limit6 ;_c = _c + step6 ) {
-// Buttons are numbered row by row. With 7 columns, row 1 and column 2 give id 9 and tag 10.
-_id = (int) (_r*_colnb+_c);
-mostCurrent._buttons[_id].Initialize(mostCurrent.activityBA,"btnAlpha");
-mostCurrent._pnlalpha.AddView((android.view.View)(mostCurrent._buttons[_id].getObject()),(int) (_btnwidth2*_c),(int) (_btnheight2*_r),_btnwidth2,_btnheight2);
-mostCurrent._buttons[_id].setText(mostCurrent._btntext[_id]);
+_col = (int) (0) ;
+for (;_col <= limit6 ;_col = _col + step6 ) {
+// Buttons are numbered row by row. With 7 columns, row 1 and column 2 give index 9 and tag 10.
+_index = (int) (_row*_colnb+_col);
+mostCurrent._buttons[_index].Initialize(mostCurrent.activityBA,"btnAlpha");
+mostCurrent._pnlalpha.AddView((android.view.View)(mostCurrent._buttons[_index].getObject()),(int) (_btnwidth2*_col),(int) (_btnheight2*_row),_btnwidth2,_btnheight2);
+mostCurrent._buttons[_index].setText(mostCurrent._btntext[_index]);
 // The tag is stored 1-based, and _btnalpha_click subtracts 1 to get the cursor row.
-mostCurrent._buttons[_id].setTag((Object)(_id+1));
-mostCurrent._buttons[_id].setTextSize((float) (28));
-mostCurrent._buttons[_id].setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD);
-mostCurrent._buttons[_id].setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.CENTER_HORIZONTAL,anywheresoftware.b4a.keywords.Common.Gravity.TOP));
+mostCurrent._buttons[_index].setTag((Object)(_index+1));
+mostCurrent._buttons[_index].setTextSize((float) (28));
+mostCurrent._buttons[_index].setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD);
+mostCurrent._buttons[_index].setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.CENTER_HORIZONTAL,anywheresoftware.b4a.keywords.Common.Gravity.TOP));
  }
 };
  }

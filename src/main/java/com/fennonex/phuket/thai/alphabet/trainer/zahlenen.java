@@ -571,19 +571,19 @@ mostCurrent._labdeutsch = new anywheresoftware.b4a.objects.LabelWrapper();
 return "";
 }
 public static String  _initbuttons() throws Exception{
-int _c = 0;
-int _r = 0;
+int _col = 0;
+int _row = 0;
 int _index = 0;
  //number buttons laid out as a 7 x 3 grid on the panel
 mostCurrent._pnlalpha.setTop((int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (52),mostCurrent.activityBA)));
 mostCurrent._pnlalpha.setHeight((int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (64),mostCurrent.activityBA)));
-for (_r = 0; _r <= _rownb-1; _r++) {
-for (_c = 0; _c <= _colnb-1; _c++) {
+for (_row = 0; _row <= _rownb-1; _row++) {
+for (_col = 0; _col <= _colnb-1; _col++) {
 // This is a row-major index, for example row 2, column 3 gives 7 * 2 + 3 = 17. All buttons share
 // the event name btnAlpha and are told apart by their tag.
-_index = (int) (_colnb*_r+_c);
+_index = (int) (_colnb*_row+_col);
 mostCurrent._buttons[_index].Initialize(mostCurrent.activityBA,"btnAlpha");
-mostCurrent._pnlalpha.AddView((android.view.View)(mostCurrent._buttons[_index].getObject()),(int) (_btnwidth2*_c),(int) (_btnheight2*_r),_btnwidth2,_btnheight2);
+mostCurrent._pnlalpha.AddView((android.view.View)(mostCurrent._buttons[_index].getObject()),(int) (_btnwidth2*_col),(int) (_btnheight2*_row),_btnwidth2,_btnheight2);
 mostCurrent._buttons[_index].setText(mostCurrent._btntext[_index]);
 // The tag is one-based, index + 1, and _btnalpha_click relies on this when it maps a tag back to a
 // cursor row.

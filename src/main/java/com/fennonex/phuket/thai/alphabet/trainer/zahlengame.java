@@ -780,9 +780,9 @@ mostCurrent._btnpause = new ButtonWrapper();
 return "";
 }
 public static String  _initbuttons() throws Exception{
-int _i = 0;
+int _col = 0;
 int _index = 0;
-_i = 0;
+_col = 0;
 _rnums2 = ",";
 mostCurrent._pnlalpha.setTop(Common.PerYToCurrent((float) (52),mostCurrent.activityBA));
 mostCurrent._pnlalpha.setHeight(Common.PerYToCurrent((float) (64),mostCurrent.activityBA));
@@ -794,9 +794,9 @@ for (int _row = (int) (0); (step3 > 0 && _row <= limit3) || (step3 < 0 && _row >
 {
 final int step4 = 1;
 final int limit4 = (int) (_colnb-1);
-for (_i = (int) (0); (step4 > 0 && _i <= limit4) || (step4 < 0 && _i >= limit4); _i = ((int)(0 + _i + step4))) {
+for (_col = (int) (0); (step4 > 0 && _col <= limit4) || (step4 < 0 && _col >= limit4); _col = ((int)(0 + _col + step4))) {
 // Row-major index: with 7 columns, row 2 column 3 gives 7*2+3 = 17.
-_index = (int) (_colnb*_row+_i);
+_index = (int) (_colnb*_row+_col);
 // from difficulty 3 on the buttons are placed in random order
 if (_schwer>2) { 
 _zufall2 = Common.Rnd((int) (0),(int) (21));
@@ -811,7 +811,7 @@ mostCurrent._buttons[_zufall2].Initialize(mostCurrent.activityBA,"btnAlpha");
 // The view is placed in the grid cell of row and column, but the button, its text and its tag come
 // from the drawn index, so the digit order on screen is shuffled while each tag still matches its
 // text.
-mostCurrent._pnlalpha.AddView((android.view.View)(mostCurrent._buttons[_zufall2].getObject()),(int) (_i*_btnwidth2),(int) (_row*_btnheight),_btnwidth2,_btnheight);
+mostCurrent._pnlalpha.AddView((android.view.View)(mostCurrent._buttons[_zufall2].getObject()),(int) (_col*_btnwidth2),(int) (_row*_btnheight),_btnwidth2,_btnheight);
 mostCurrent._buttons[_zufall2].setText(_btntext[_zufall2]);
 // The tag is stored one higher than the index and btnAlpha_click subtracts 1 again, so it must
 // stay in step with that.
@@ -820,7 +820,7 @@ mostCurrent._buttons[_zufall2].setTextSize((float) (28));
 mostCurrent._buttons[_zufall2].setTypeface(Common.Typeface.DEFAULT_BOLD);
  }else {
 mostCurrent._buttons[_index].Initialize(mostCurrent.activityBA,"btnAlpha");
-mostCurrent._pnlalpha.AddView((android.view.View)(mostCurrent._buttons[_index].getObject()),(int) (_i*_btnwidth2),(int) (_row*_btnheight),_btnwidth2,_btnheight);
+mostCurrent._pnlalpha.AddView((android.view.View)(mostCurrent._buttons[_index].getObject()),(int) (_col*_btnwidth2),(int) (_row*_btnheight),_btnwidth2,_btnheight);
 mostCurrent._buttons[_index].setText(_btntext[_index]);
 mostCurrent._buttons[_index].setTag((Object)(_index+1));
 mostCurrent._buttons[_index].setTextSize((float) (28));
