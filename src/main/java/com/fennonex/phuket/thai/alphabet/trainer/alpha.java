@@ -437,15 +437,15 @@ _alphaisplaying = anywheresoftware.b4a.keywords.Common.False;
 return "";
 }
 public static String  _btnende_click() throws Exception{
-int _a = 0;
+int _i = 0;
 mostCurrent._btnplay.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 {
 final int step3 = 1;
 final int limit3 = (int) (44-1);
 // The loop covers indices 0 to 43, re-enabling every letter button before indices 2 and 4 are
 // disabled again below.
-for (_a = (int) (0) ; (step3 > 0 && _a <= limit3) || (step3 < 0 && _a >= limit3); _a = ((int)(0 + _a + step3)) ) {
-mostCurrent._buttons[_a].setEnabled(anywheresoftware.b4a.keywords.Common.True);
+for (_i = (int) (0) ; (step3 > 0 && _i <= limit3) || (step3 < 0 && _i >= limit3); _i = ((int)(0 + _i + step3)) ) {
+mostCurrent._buttons[_i].setEnabled(anywheresoftware.b4a.keywords.Common.True);
  }
 };
 // these two letters are no longer in use
@@ -473,7 +473,7 @@ anywheresoftware.b4a.keywords.Common.Msgbox("Das thailändische Alphabet besteht
 return "";
 }
 public static String  _btnplay_click() throws Exception{
-int _a = 0;
+int _i = 0;
 mostCurrent._labinfo.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._labclasse.setVisible(anywheresoftware.b4a.keywords.Common.True);
 _alphaisplaying = anywheresoftware.b4a.keywords.Common.True;
@@ -483,8 +483,8 @@ final int step4 = 1;
 final int limit4 = (int) (44-1);
 // All 44 letter buttons are disabled for the run. _timer1_tick enables each one briefly while it
 // plays.
-for (_a = (int) (0) ; (step4 > 0 && _a <= limit4) || (step4 < 0 && _a >= limit4); _a = ((int)(0 + _a + step4)) ) {
-mostCurrent._buttons[_a].setEnabled(anywheresoftware.b4a.keywords.Common.False);
+for (_i = (int) (0) ; (step4 > 0 && _i <= limit4) || (step4 < 0 && _i >= limit4); _i = ((int)(0 + _i + step4)) ) {
+mostCurrent._buttons[_i].setEnabled(anywheresoftware.b4a.keywords.Common.False);
  }
 };
 // The timer ticks every 500 ms. Ticking is paused while each letter plays, so this is the gap

@@ -395,14 +395,14 @@ public void onWindowFocusChanged(boolean hasFocus) {
            processBA.raiseEvent2(null, true, "activity_windowfocuschanged", false, hasFocus);
 }
 
-public static String _activity_create(boolean _firstTime) throws Exception{
+public static String _activity_create(boolean _firsttime) throws Exception{
 // The database is copied from the assets only when it is not yet in external storage, so data
 // written there stays across launches.
 if (Common.File.Exists(Common.File.getDirDefaultExternal(),"ThaiAlpha.db")==Common.False) { 
 Common.File.Copy(Common.File.getDirAssets(),"ThaiAlpha.db",Common.File.getDirDefaultExternal(),"ThaiAlpha.db");
  };
 // A new create in the same process closes the connection that the earlier one opened.
-if (_firstTime==Common.False) { 
+if (_firsttime==Common.False) { 
 _sql1.Close();
  };
 _sql1.Initialize(Common.File.getDirDefaultExternal(),"ThaiAlpha.db",Common.False);
@@ -456,7 +456,7 @@ mostCurrent._activity.LoadLayout("AlphaEn",mostCurrent.activityBA);
 // after it.
 mostCurrent._phone1.SetScreenOrientation(processBA,0);
 _btnheight = (int) (Common.PerYToCurrent((float) (16),mostCurrent.activityBA));
-// Eleven columns share the full width. For example a 1100 px wide screen gives buttons 110 px
+// Eleven columns share the full width. For example a 1100 px wide screen gives buttons 100 px
 // wide.
 _btnwidth = (int) (Common.PerXToCurrent((float) (100),mostCurrent.activityBA)/(double)11);
 _top1 = (int) (Common.PerYToCurrent((float) (0),mostCurrent.activityBA));

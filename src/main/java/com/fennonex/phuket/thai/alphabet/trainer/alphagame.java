@@ -197,7 +197,7 @@ public class alphagame extends Activity implements B4AActivity{
 			_activity.reinitializeForShell(activityBA, "activity");
         }
         // Process globals must exist before activity globals and activity_create, because create
-        // opens _sql1 and starts _timer2, which those globals allocate.
+        // opens _sql1, which those globals allocate.
         initializeProcessGlobals();		
         initializeGlobals();
         
@@ -566,7 +566,7 @@ _score = (int) (_score-1);
 _bonus = (int) (0);
 _versuche = (int) (_versuche+1);
 // too many wrong answers ends the game
-if (_versuche>10 && ((double)(_playcount)/(double)_versuche)<0.6) { 
+if (_versuche>10 && _playcount/(double)_versuche<0.6) { 
 _timer2.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._rnums = ",2,4,";
 anywheresoftware.b4a.keywords.Common.Msgbox("Du hast zu viele Fehler gemacht und "+anywheresoftware.b4a.BA.NumberToString(_score)+" Punkte erreicht","Game over",mostCurrent.activityBA);
@@ -1054,7 +1054,7 @@ mostCurrent._btninfo.setText("Level 3");
 mostCurrent._buttons[(int) (2)].setEnabled(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._buttons[(int) (4)].setEnabled(anywheresoftware.b4a.keywords.Common.False);
  break; }
-// Level 4 is shuffled like level 3, so buttons 2 and 4 stay enabled there.
+// Unlike level 3, level 4 leaves buttons 2 and 4 enabled; they are still never asked.
 case 126: {
 _schwer = (int) (4);
 mostCurrent._rnums = ",2,4,";

@@ -114,8 +114,7 @@ public class alphagame2 extends Activity implements B4AActivity{
 			processBA.raiseEvent2(null, true, "CREATE", true, "com.fennonex.phuket.thai.alphabet.trainer.alphagame2", processBA, activityBA, _activity, anywheresoftware.b4a.keywords.Common.Density, mostCurrent);
 			_activity.reinitializeForShell(activityBA, "activity");
         }
-        // Process globals come first because activity_create uses _sql1 and _timer3, which are
-        // made there.
+        // Process globals come first because activity_create uses _sql1, which is made there.
         initializeProcessGlobals();		
         initializeGlobals();
         
@@ -942,13 +941,13 @@ return "";
  * buttons are re-enabled for the next letter.
  */
 public static String  _playzufall() throws Exception{
-int _x = 0;
+int _i = 0;
 {
 final int step2 = 1;
 final int limit2 = (int) (20);
-_x = (int) (0) ;
-for (;_x <= limit2 ;_x = _x + step2  ) {
-mostCurrent._buttons[_x].setEnabled(anywheresoftware.b4a.keywords.Common.True);
+_i = (int) (0) ;
+for (;_i <= limit2 ;_i = _i + step2  ) {
+mostCurrent._buttons[_i].setEnabled(anywheresoftware.b4a.keywords.Common.True);
  }
 };
 mostCurrent._btntief.setEnabled(anywheresoftware.b4a.keywords.Common.True);

@@ -136,7 +136,7 @@ private static void initializeGlobals() {
 		processBA.raiseEvent2(null, true, "globals", false, (Object[])null);
 	}
 
-public static String  _activity_create(boolean _firstTime) throws Exception{
+public static String  _activity_create(boolean _firsttime) throws Exception{
 // The database is copied out of the assets only on first use, so saved highscores survive later
 // starts.
 if (!File.Exists(File.getDirDefaultExternal(),"ThaiAlpha.db")) { 
@@ -146,7 +146,7 @@ File.Copy(File.getDirAssets(),"ThaiAlpha.db",File.getDirDefaultExternal(),"ThaiA
 // values to score.
 _btntext = new String[]{"aw:","b","ch","d","f","g","h","j","kh","l","m","n","ng","p","ph","r","s","t","th","w","y"};
 // A new create in the same process closes the connection that the earlier one opened.
-if (_firstTime==Common.False) { 
+if (_firsttime==Common.False) { 
 _sql1.Close();
  };
 _sql1.Initialize(File.getDirDefaultExternal(),"ThaiAlpha.db",Common.False);
@@ -699,8 +699,8 @@ _timer3.setEnabled(Common.False);
 _rnums = ",2,4,";
 Common.Msgbox("Time over. You reached "+BA.NumberToString(_score)+" points.","Game over",mostCurrent.activityBA);
 _check_highscores();
-// _btnende_click runs after the check. _count is usually not 42 here, so it checks highscores a
-// second time, and the record flag stays set from the first check.
+// _btnende_click runs after the check and checks the highscores a second time; the record flag
+// stays set from the first check.
 _btnende_click();
  };
 mostCurrent._labpunkte.setText(BA.NumberToString(_count)+" / 42  Scores: "+BA.NumberToString(_score)+"  Time: "+BA.NumberToString((299-_zeit2)));
@@ -955,8 +955,7 @@ return "";
 			processBA.raiseEvent2(null, true, "CREATE", true, "com.fennonex.phuket.thai.alphabet.trainer.alphagame2en", processBA, activityBA, _activity, Common.Density, mostCurrent);
 			_activity.reinitializeForShell(activityBA, "activity");
 		}
-        // Process globals must exist (the SQL object and timer) before _globals and
-        // _activity_create use them.
+        // Process globals must exist before _activity_create opens the SQL object that they make.
         initializeProcessGlobals();		
         initializeGlobals();
         

@@ -380,13 +380,13 @@ public com.fennonex.phuket.thai.alphabet.trainer.zahlengame _zahlengame = null;
 public com.fennonex.phuket.thai.alphabet.trainer.vokalegame _vokalegame = null;
 public com.fennonex.phuket.thai.alphabet.trainer.vokaleen _vokaleen = null;
 public com.fennonex.phuket.thai.alphabet.trainer.vokalegameen _vokalegameen = null;
-public static String  _activity_create(boolean _firstTime) throws Exception{
+public static String  _activity_create(boolean _firsttime) throws Exception{
 // copy the bundled database to external storage on first use
 if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"ThaiAlpha.db")==anywheresoftware.b4a.keywords.Common.False) { 
 anywheresoftware.b4a.keywords.Common.File.Copy(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"ThaiAlpha.db",anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"ThaiAlpha.db");
  };
 // A new create in the same process closes the connection that the earlier one opened.
-if (_firstTime==anywheresoftware.b4a.keywords.Common.False) { 
+if (_firsttime==anywheresoftware.b4a.keywords.Common.False) { 
 _sql1.Close();
  };
 // The last argument False means the database is opened without creating it, which relies on the

@@ -61,8 +61,8 @@ public class konsonantengruppenen extends Activity implements B4AActivity{
 			}
 		}
         // full screen without title bar
-        getWindow().requestFeature(1);
-        getWindow().setFlags(1024, 1024);
+        getWindow().requestFeature(android.view.Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN, android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN);
         mostCurrent = this;
         // Clears the old activity BA, so nothing uses it until afterFirstLayout creates a new one.
         processBA.sharedProcessBA.activityBA = null;
@@ -701,7 +701,7 @@ mostCurrent._mediaplayer2 = new anywheresoftware.b4a.objects.MediaPlayerWrapper(
 _ende = false;
 _ende = anywheresoftware.b4a.keywords.Common.False;
 _playcount = 0;
-// _activity_create and _btnplay_click reset this value before it is read.
+// _btnalpha_click and _btnplay_click set this value before it is read.
 _playcount = (int) (1);
 mostCurrent._btn1 = "";
 mostCurrent._btn2 = new anywheresoftware.b4a.objects.ButtonWrapper();

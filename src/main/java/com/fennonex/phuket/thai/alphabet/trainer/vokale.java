@@ -113,8 +113,8 @@ public com.fennonex.phuket.thai.alphabet.trainer.vokalegameen _vokalegameen = nu
 			}
 		}
         // no title bar, full screen
-        getWindow().requestFeature(1);
-        getWindow().setFlags(1024, 1024);
+        getWindow().requestFeature(android.view.Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN, android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN);
         mostCurrent = this;
         processBA.sharedProcessBA.activityBA = null;
 		layout = new BALayout(this);
@@ -237,7 +237,7 @@ public com.fennonex.phuket.thai.alphabet.trainer.vokalegameen _vokalegameen = nu
         if (onKeySubExist) {
             // On SDK 18 and later, the back key is handled through a posted runnable instead of
             // directly, and the event is consumed right away.
-            if (keyCode == 4 && android.os.Build.VERSION.SDK_INT >= 18) {
+            if (keyCode == KeyEvent.KEYCODE_BACK && android.os.Build.VERSION.SDK_INT >= 18) {
                 HandleKeyDelayed hk = new HandleKeyDelayed();
                 hk.kc = keyCode;
                 BA.handler.post(hk);
@@ -261,7 +261,7 @@ public com.fennonex.phuket.thai.alphabet.trainer.vokalegameen _vokalegameen = nu
             // finishes the activity.
             if (res == null || res == true)
                 return true;
-            else if (keyCode == 4) {
+            else if (keyCode == KeyEvent.KEYCODE_BACK) {
                 finish();
                 return true;
             }

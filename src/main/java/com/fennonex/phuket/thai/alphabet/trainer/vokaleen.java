@@ -615,7 +615,6 @@ mostCurrent._buttons[_index].setText(_btntext[_index]);
 // The tag is 1-based; _btnalpha_click subtracts 1 to reach the matching row of Vokale.
 mostCurrent._buttons[_index].setTag((Object)(_index+1));
 mostCurrent._buttons[_index].setTextSize((float) (26));
-// The layout must also come before _initbuttons, which needs _btnheight and _btnwidth2 to be set.
 mostCurrent._buttons[_index].setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD);
 mostCurrent._buttons[_index].setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.CENTER_HORIZONTAL,anywheresoftware.b4a.keywords.Common.Gravity.BOTTOM));
  }

@@ -416,7 +416,7 @@ public com.fennonex.phuket.thai.alphabet.trainer.zahlengame _zahlengame = null;
 public com.fennonex.phuket.thai.alphabet.trainer.vokaleen _vokaleen = null;
 public com.fennonex.phuket.thai.alphabet.trainer.vokalegameen _vokalegameen = null;
 /**
- * Copies the database from assets on first run only. Later copies keep the highscores that were
+ * Copies the database from assets on first run only. Later runs keep the highscores that were
  * written to the external file. It then lays out the 32 vowel buttons.
  */
 public static String  _activity_create(boolean _firsttime) throws Exception{
@@ -525,7 +525,7 @@ _score = (int) (_score-1);
 _bonus = (int) (0);
 _versuche = (int) (_versuche+1);
  // game over when fewer than 60% of more than 10 tries were right
-if (_versuche>10 && (double)(_playcount)/(double)_versuche<0.6) { 
+if (_versuche>10 && _playcount/(double)_versuche<0.6) { 
 _timer2.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._rnums = ",";
 anywheresoftware.b4a.keywords.Common.Msgbox("Du hast zu viele Fehler gemacht und "+BA.NumberToString(_score)+" Punkte erreicht","Game over",mostCurrent.activityBA);
@@ -1072,8 +1072,7 @@ return "";
  */
 public static String  _timer2_tick() throws Exception{
 _zeit = (int) (_zeit+1);
-// At 999 s the full game ends with a highscore check. A practice round only shows a message, and
-// the round state is left as it is.
+// At 999 s the full game ends with a highscore check. A practice round only shows a message.
 if (_zeit==999) { 
 _timer2.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._rnums = ",";

@@ -421,7 +421,7 @@ public static String  _alphazufall() throws Exception{
 _zufall = anywheresoftware.b4a.keywords.Common.Rnd((int) (0),(int) (32));
 // _rnums lists the row indices already asked, each one followed by a comma, and it starts as ",".
 // Searching for ",n," keeps 1 from matching inside 11: ",3,17," contains ",17," but not ",1,".
-// Rnd(0, 32) yields 0 to 31, so _rnums has to be reset to "," before all 32 indices are used up.
+// Rnd(0, 32) yields 0 to 31, so _rnums has to be reset to "," once all 32 indices are used up.
 while (_rnums.contains(","+BA.NumberToString(_zufall)+",")) {
 _zufall = anywheresoftware.b4a.keywords.Common.Rnd((int) (0),(int) (32));
  }
@@ -500,8 +500,8 @@ _rnums = ",";
 final int step8 = 1;
 final int limit8 = (int) (9);
 // This loop covers indices 0 to 9 only and re-enables those ten buttons.
-for (int i = (int) (0) ; (step8 > 0 && i <= limit8) || (step8 < 0 && i >= limit8); i = ((int)(0 + i + step8)) ) {
-mostCurrent._buttons[i].setEnabled(anywheresoftware.b4a.keywords.Common.True);
+for (int _i = (int) (0) ; (step8 > 0 && _i <= limit8) || (step8 < 0 && _i >= limit8); _i = ((int)(0 + _i + step8)) ) {
+mostCurrent._buttons[_i].setEnabled(anywheresoftware.b4a.keywords.Common.True);
  }
 };
 _buchstabebtnsender = "";
@@ -874,8 +874,8 @@ return "";
 }
 public static String  _timer3_tick() throws Exception{
 _zeit2 = (int) (_zeit2+1);
-// 199 seconds is the time limit. The highscore check runs before _btnende_click, and that order
-// matters because _count is below 32 here and _btnende_click would otherwise check again.
+// 199 seconds is the time limit. While _count is below 32, _btnende_click checks the highscores
+// once more after this check, and finds the record already stored.
 if (_zeit2==199) { 
 _timer3.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._rnums = ",";

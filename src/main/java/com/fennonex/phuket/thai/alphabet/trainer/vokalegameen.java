@@ -507,7 +507,7 @@ _score = (int) (_score-1);
 _bonus = (int) (0);
 _versuche = (int) (_versuche+1);
  // Too many mistakes ends the game
-if (_versuche>10 && (double)_playcount/(double)_versuche<0.6) { 
+if (_versuche>10 && _playcount/(double)_versuche<0.6) { 
 _timer2.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._rnums = ",";
 anywheresoftware.b4a.keywords.Common.Msgbox("You made to many misstakes and reached "+BA.NumberToString(_score)+" points","Game over",mostCurrent.activityBA);

@@ -324,7 +324,7 @@ public static void initializeProcessGlobals() {
         anywheresoftware.b4a.Msgbox.isDismissing = false;
         // activityBA is still null before the first layout completes, and in that case
         // afterFirstLayout raises the resume event itself.
-        if (activityBA != null) { //will skip on back key event (before on create).
+        if (activityBA != null) { //will be null during activity create (which waits for AfterLayout).
             BA.handler.post(new ResumeMessage(mostCurrent));
         }
 	}

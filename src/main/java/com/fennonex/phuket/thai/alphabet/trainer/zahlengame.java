@@ -511,7 +511,7 @@ _alphaisplaying = Common.False;
 if (_level==0) { 
 mostCurrent._labhi1.setVisible(Common.True);
 mostCurrent._labhi2.setVisible(Common.True);
-// schwer is set to 5 only for the highscore check and is set back to 1 below.
+// schwer 5 is no difficulty that the game reads; it is set back to 1 below.
 _schwer = (int) (5);
 _playcount = (int) (0);
 _check_highscores();
@@ -837,8 +837,8 @@ public static String  _play_level() throws Exception{
 if (_playcount!=21) { 
 // rnums holds the numbers already asked, comma-separated
 _zufall = Common.Rnd((int) (0),(int) (21));
-// Same draw as in the timed game; play_level is only called while playcount is below 21, so at
-// least one number is always still free.
+// Same draw as in the timed game; this branch runs only while playcount is not 21, so at least
+// one number is always still free.
 while ((_rnums.contains(","+BA.NumberToString(_zufall)+","))==Common.True) {
 _zufall = Common.Rnd((int) (0),(int) (21));
  }
