@@ -23,7 +23,7 @@ public class Common {
 	public static final File File = null;
 	public static final TypefaceWrapper Typeface = null;
 	private static final Random random = new Random();
-	private static Method next;
+	private static Method queueNext;
 
 	public static class Gravity {
 		public static final int TOP = android.view.Gravity.TOP;
@@ -70,12 +70,12 @@ public class Common {
 	public static void DoEvents() {
 		MessageQueue queue = Looper.myQueue();
 		try {
-			if (next == null) {
-				next = MessageQueue.class.getDeclaredMethod("next");
-				next.setAccessible(true);
+			if (queueNext == null) {
+				queueNext = MessageQueue.class.getDeclaredMethod("next");
+				queueNext.setAccessible(true);
 			}
 			while (!queue.isIdle()) {
-				Message m = (Message) next.invoke(queue);
+				Message m = (Message) queueNext.invoke(queue);
 				if (m == null)
 					return;
 				m.getTarget().dispatchMessage(m);

@@ -16,17 +16,17 @@ import java.util.concurrent.FutureTask;
  * UI thread waits in a loop on IsPlaying.
  */
 public class MediaPlayerWrapper {
-	private static Handler thread;
+	private static Handler playerHandler;
 	private MediaPlayer player;
 
 	public void Initialize() throws Exception {
-		if (thread == null) {
-			HandlerThread t = new HandlerThread("MediaPlayer");
-			t.start();
-			thread = new Handler(t.getLooper());
+		if (playerHandler == null) {
+			HandlerThread playerThread = new HandlerThread("MediaPlayer");
+			playerThread.start();
+			playerHandler = new Handler(playerThread.getLooper());
 		}
 		FutureTask<MediaPlayer> create = new FutureTask<MediaPlayer>(MediaPlayer::new);
-		thread.post(create);
+		playerHandler.post(create);
 		player = create.get();
 	}
 	/** Loads and prepares a file from the assets or a folder. */
@@ -46,12 +46,12 @@ public class MediaPlayerWrapper {
 	}
 	/** Frees the player; it plays no more. */
 	public void Release() {
-		thread.post(player::release);
+		playerHandler.post(player::release);
 	}
 	/** Asked on the player's thread, which ends the playing. */
 	public boolean IsPlaying() {
 		FutureTask<Boolean> playing = new FutureTask<Boolean>(player::isPlaying);
-		thread.post(playing);
+		playerHandler.post(playing);
 		try {
 			return playing.get();
 		} catch (Exception e) {

@@ -59,8 +59,4 @@ public class PanelWrapper extends ViewWrapper<BALayout> {
 				bind(ba, res, ((ViewGroup) v).getChildAt(i));
 		}
 	}
-	@Override
-	protected BALayout newView(android.content.Context context) {
-		return new BALayout(context);
-	}
 }

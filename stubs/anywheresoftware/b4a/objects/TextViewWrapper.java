@@ -4,10 +4,12 @@ package anywheresoftware.b4a.objects;
 import android.graphics.Typeface;
 import android.widget.TextView;
 
+import anywheresoftware.b4a.BA;
+
 /** What labels and buttons share: text, its size, gravity and typeface. */
 public class TextViewWrapper<T extends TextView> extends ViewWrapper<T> {
 	public void setText(Object text) {
-		getObject().setText(text instanceof CharSequence ? (CharSequence) text : String.valueOf(text));
+		getObject().setText(BA.ObjectToCharSequence(text));
 	}
 	public String getText() {
 		return getObject().getText().toString();

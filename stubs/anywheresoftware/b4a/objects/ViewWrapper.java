@@ -59,14 +59,8 @@ public class ViewWrapper<T extends View> {
 		params().height = height;
 		view.requestLayout();
 	}
-	public int getLeft() {
-		return params() instanceof AbsoluteLayout.LayoutParams ? ((AbsoluteLayout.LayoutParams) params()).x : view.getLeft();
-	}
 	public int getTop() {
 		return params() instanceof AbsoluteLayout.LayoutParams ? ((AbsoluteLayout.LayoutParams) params()).y : view.getTop();
-	}
-	public int getWidth() {
-		return params().width >= 0 ? params().width : view.getWidth();
 	}
 	public int getHeight() {
 		return params().height >= 0 ? params().height : view.getHeight();
@@ -74,14 +68,8 @@ public class ViewWrapper<T extends View> {
 	public void setVisible(boolean visible) {
 		view.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
 	}
-	public boolean getVisible() {
-		return view.getVisibility() == View.VISIBLE;
-	}
 	public void setEnabled(boolean enabled) {
 		view.setEnabled(enabled);
-	}
-	public boolean getEnabled() {
-		return view.isEnabled();
 	}
 	public void setTag(Object tag) {
 		view.setTag(tag);

@@ -2,17 +2,14 @@
 package anywheresoftware.b4a.phone;
 
 import android.content.Context;
-import android.content.pm.ActivityInfo;
 import android.os.PowerManager;
 
 import anywheresoftware.b4a.BA;
 
 public class Phone {
-	/** 0 = landscape, 1 = portrait, -1 = as the device turns. */
+	/** 0 = landscape, 1 = portrait, -1 = as the device turns: Android's own values. */
 	public static void SetScreenOrientation(BA ba, int orientation) {
-		ba.sharedProcessBA.activityBA.get().activity.setRequestedOrientation(orientation == 0
-				? ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
-				: orientation == 1 ? ActivityInfo.SCREEN_ORIENTATION_PORTRAIT : ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
+		ba.sharedProcessBA.activityBA.get().activity.setRequestedOrientation(orientation);
 	}
 
 	/** Keeps the screen on with a wake lock. */

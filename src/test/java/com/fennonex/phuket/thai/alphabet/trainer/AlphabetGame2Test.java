@@ -98,8 +98,8 @@ public class AlphabetGame2Test {
 	private void playShowsALetter(Class<? extends Activity> c, Language language, String points, String time) throws Exception {
 		open(c, language);
 		App.click(s.view("btnplay"));
-		int z = s.num("zufall");
-		assertTrue(z != 2 && z != 4);
+		int asked = s.num("zufall");
+		assertTrue(asked != 2 && asked != 4);
 		assertEquals(asked("ThaiBuchstabe"), s.text("labthailetter2"));
 		assertEquals("", s.text("labbuchstabedeutsch"));
 		assertTrue(App.visible(s.view("btnauflosen")) && !App.visible(s.view("btnplay")));
@@ -119,15 +119,15 @@ public class AlphabetGame2Test {
 	private void rightAnswerShowsTheDetails(Class<? extends Activity> c, Language language, String points, String time) throws Exception {
 		open(c, language);
 		App.click(s.view("btnplay"));
-		int z = s.num("zufall");
+		int asked = s.num("zufall");
 		answerRight();
 		assertEquals(1, s.num("score"));
-		assertEquals(App.row(s.activity, z, "ThaiBuchstabe"), s.text("labthailetter"));
-		assertEquals(App.row(s.activity, z, "ThaiBuchstabe" + language.suffix), s.text("labbuchstabedeutsch"));
-		assertEquals(App.row(s.activity, z, "ThaiName"), s.text("labthainame"));
-		assertEquals(App.row(s.activity, z, "ThaiName" + language.suffix), s.text("labnamedeutsch"));
-		assertEquals(App.row(s.activity, z, language.tonart), s.text("labtonart"));
-		assertEquals(App.row(s.activity, z, "Name" + language.suffix), s.text("labdeutsch"));
+		assertEquals(App.row(s.activity, asked, "ThaiBuchstabe"), s.text("labthailetter"));
+		assertEquals(App.row(s.activity, asked, "ThaiBuchstabe" + language.suffix), s.text("labbuchstabedeutsch"));
+		assertEquals(App.row(s.activity, asked, "ThaiName"), s.text("labthainame"));
+		assertEquals(App.row(s.activity, asked, "ThaiName" + language.suffix), s.text("labnamedeutsch"));
+		assertEquals(App.row(s.activity, asked, language.tonart), s.text("labtonart"));
+		assertEquals(App.row(s.activity, asked, "Name" + language.suffix), s.text("labdeutsch"));
 		assertTrue(App.visible(s.view("labclasse2")) && App.visible(s.view("btnweiter")) && !App.visible(s.view("btnauflosen")));
 		App.click(s.view("btnweiter"));
 		answerRight();

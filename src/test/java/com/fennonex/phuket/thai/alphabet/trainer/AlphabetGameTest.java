@@ -75,13 +75,13 @@ public class AlphabetGameTest {
 	private void playAsksALetter(Class<? extends Activity> c, String language, String tonart, String points, String time) throws Exception {
 		open(c);
 		App.click(s.view("btnplay"));
-		int q = s.num("zufall");
-		assertTrue(q != 2 && q != 4);
+		int asked = s.num("zufall");
+		assertTrue(asked != 2 && asked != 4);
 		assertEquals("", s.text("labthailetter"));
-		assertEquals(App.row(s.activity, q, "ThaiBuchstabe" + language), s.text("labbuchstabedeutsch"));
-		assertEquals(App.row(s.activity, q, "ThaiName" + language), s.text("labnamedeutsch"));
-		assertEquals(App.row(s.activity, q, tonart), s.text("labtonart"));
-		assertEquals(List.of(App.row(s.activity, q, "mp3File")), sounds);
+		assertEquals(App.row(s.activity, asked, "ThaiBuchstabe" + language), s.text("labbuchstabedeutsch"));
+		assertEquals(App.row(s.activity, asked, "ThaiName" + language), s.text("labnamedeutsch"));
+		assertEquals(App.row(s.activity, asked, tonart), s.text("labtonart"));
+		assertEquals(List.of(App.row(s.activity, asked, "mp3File")), sounds);
 		assertTrue(App.visible(s.view("btnpause")) && !App.visible(s.view("btnplay")));
 		assertFalse(s.view("btninfo").isEnabled());
 		App.idle(1000);
@@ -149,14 +149,14 @@ public class AlphabetGameTest {
 		open(c);
 		App.click(s.view("btnplay"));
 		s.tap(s.num("zufall"));
-		int q = s.num("zufall");
+		int asked = s.num("zufall");
 		sounds.clear();
 		tapWrong();
 		assertEquals(0, s.num("score"));
-		assertEquals(q, s.num("zufall"));
-		assertEquals(List.of("beep.mp3", App.row(s.activity, q, "mp3File")), sounds);
-		assertEquals(App.row(s.activity, q, "ThaiBuchstabe" + language), s.text("labbuchstabedeutsch"));
-		s.tap(q);
+		assertEquals(asked, s.num("zufall"));
+		assertEquals(List.of("beep.mp3", App.row(s.activity, asked, "mp3File")), sounds);
+		assertEquals(App.row(s.activity, asked, "ThaiBuchstabe" + language), s.text("labbuchstabedeutsch"));
+		s.tap(asked);
 		App.idle(1000);
 		assertEquals(App.line(2, 168, 1, 998, points, time), s.text("labpunkte"));
 	}

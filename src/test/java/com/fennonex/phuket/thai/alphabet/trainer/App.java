@@ -112,11 +112,6 @@ final class App {
 			Thread.sleep(1);
 		}
 	}
-	/** Taps a button once the player's sound has ended. */
-	static void tap(ButtonWrapper button, MediaPlayerWrapper player) throws InterruptedException {
-		quiet(player);
-		click(button.getObject());
-	}
 	/** Names each sound by its asset file, and from now on collects the name of every sound that a player loads. */
 	static List<String> recordSounds() throws IOException {
 		AssetManager assets = RuntimeEnvironment.getApplication().getAssets();

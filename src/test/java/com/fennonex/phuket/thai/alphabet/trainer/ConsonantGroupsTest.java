@@ -187,8 +187,7 @@ public class ConsonantGroupsTest {
 		App app = new App();
 		DataSource.setFileDescriptorTransform((fd, offset) -> "asset@" + offset);
 		ShadowMediaPlayer.setCreateListener((mp, shadow) -> player.set(shadow));
-		main m = app.startMenu();
-		s = new Screen(app.open(m._btn11.getObject(), c));
+		s = new Screen(app.open(app.startMenu()._btn11.getObject(), c));
 	}
 	private View letter(int index) throws Exception {
 		return ((ViewGroup) s.view("pnlalpha")).getChildAt(index);
@@ -204,10 +203,10 @@ public class ConsonantGroupsTest {
 	}
 	/** Letter, sound, Thai name, name in Latin letters, class and meaning. */
 	private String shown() throws Exception {
-		String[] f = {"labthailetter", "labbuchstabedeutsch", "labthainame", "labnamedeutsch", "labtonart", "labdeutsch"};
-		for (int i = 0; i < f.length; i++)
-			f[i] = s.text(f[i]);
-		return String.join("|", f);
+		String[] labels = {"labthailetter", "labbuchstabedeutsch", "labthainame", "labnamedeutsch", "labtonart", "labdeutsch"};
+		for (int i = 0; i < labels.length; i++)
+			labels[i] = s.text(labels[i]);
+		return String.join("|", labels);
 	}
 	private void assertPlayed(String file) throws Exception {
 		try (AssetFileDescriptor fd = s.activity.getAssets().openFd(file)) {

@@ -149,13 +149,14 @@ public class NumbersTest {
 	@Test
 	@Config(qualifiers = "de")
 	public void gameReturnsToMenu_de() throws Exception {
-		open(zahlen.class);
-		App.click(s.view("btngame"));
-		assertTrue(s.activity.isFinishing());
+		gameReturnsToMenu(zahlen.class);
 	}
 	@Test
 	public void gameReturnsToMenu_en() throws Exception {
-		open(zahlenen.class);
+		gameReturnsToMenu(zahlenen.class);
+	}
+	private void gameReturnsToMenu(Class<? extends Activity> c) throws Exception {
+		open(c);
 		App.click(s.view("btngame"));
 		assertTrue(s.activity.isFinishing());
 	}

@@ -43,7 +43,7 @@ public class StartMain {
 	private static void print(View v) {
 		if (v.getVisibility() != View.VISIBLE)
 			return;
-		if (v.getId() != View.NO_ID && v.getId() > 0x7f000000)
+		if (v.getId() > 0x7f000000)
 			System.out.println(v.getResources().getResourceEntryName(v.getId())
 					+ (v instanceof TextView ? ": " + ((TextView) v).getText() : ""));
 		if (v instanceof ViewGroup)
