@@ -889,7 +889,7 @@ anywheresoftware.b4a.keywords.Common.DoEvents();
  }
 ;
 mostCurrent._cursor1.Close();
-if (_timer3.getEnabled()) { 
+if (_timer3.getEnabled() || _count==32) { 
 _btnweiter_click();
  }else {
 _btnende_click();

@@ -836,7 +836,7 @@ anywheresoftware.b4a.keywords.Common.DoEvents();
 mostCurrent._cursor1.Close();
 // After the pronunciation the game goes straight on to the next question, or ends the round once
 // the 21st answer is in. A time limit reached while it played ends the round here.
-if (_timer3.getEnabled()) { 
+if (_timer3.getEnabled() || _count==21) { 
 _btnweiter_click();
  }else {
 _btnende_click();

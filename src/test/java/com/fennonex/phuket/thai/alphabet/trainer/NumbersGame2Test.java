@@ -25,13 +25,13 @@ public class NumbersGame2Test {
 	@Test
 	@Config(qualifiers = "de")
 	public void germanRound() throws Exception {
-		round(zahlengame2.class, "Punkte", "Zeit", "Punkte", "Du hast 12 Punkte erreicht, 50 Sekunden gebraucht und erhälst einen Zeitbonus von 149 Punkten.",
+		round(zahlengame2.class, "Punkte", "Zeit", "Punkte", "Du hast 21 Punkte erreicht, 50 Sekunden gebraucht und erhälst einen Zeitbonus von 149 Punkten.",
 				"Du hast den Rekord gebrochen.");
 	}
 
 	@Test
 	public void englishRound() throws Exception {
-		round(zahlengame2en.class, "Score", "Time", "Scores", "You reached 12 scores, needed 50 seconds and get a time bonus of 149 points.", "New record.");
+		round(zahlengame2en.class, "Score", "Time", "Scores", "You reached 21 scores, needed 50 seconds and get a time bonus of 149 points.", "New record.");
 	}
 
 	@Test
@@ -67,16 +67,17 @@ public class NumbersGame2Test {
 		}
 		assertEquals("4 / 21  " + points + ": 7  " + time + ": 199", s.text("labpunkte"));
 
-		s.set("count", 21);
+		s.set("count", 20);
 		s.set("zeit2", 50);
 		int shown = ShadowDialog.getShownDialogs().size();
+		s.answer(true);
 		s.answer(true);
 		List<String> boxes = new ArrayList<>();
 		for (int i = shown; i < ShadowDialog.getShownDialogs().size(); i++)
 			boxes.add(App.message((AlertDialog) ShadowDialog.getShownDialogs().get(i)));
 		assertEquals(List.of(gameOver, record), boxes);
-		assertEquals("161/50", App.highscore(s.activity, 6));
-		assertEquals(recordPoints + ": 161  " + time + ": 50", s.text("labhi2"));
+		assertEquals("170/50", App.highscore(s.activity, 6));
+		assertEquals(recordPoints + ": 170  " + time + ": 50", s.text("labhi2"));
 		assertEquals(View.VISIBLE, s.view("labhi2").getVisibility());
 		assertEquals(View.VISIBLE, s.view("btnplay").getVisibility());
 	}

@@ -88,7 +88,8 @@ public class VowelsGame2Test {
 		s.answer(true);
 		assertEquals(7, s.num("score"));
 
-		s.set("count", 32);
+		s.set("count", 31);
+		s.answer(true);
 		s.answer(true);
 		List<Dialog> shown = ShadowDialog.getShownDialogs();
 		AlertDialog gameOver = (AlertDialog) shown.get(shown.size() - 2);
@@ -97,7 +98,7 @@ public class VowelsGame2Test {
 		String[] record = App.highscore(s.activity, 4).split("/");
 		int bonus = 199 - Integer.parseInt(record[1]);
 		assertTrue(App.message(gameOver).contains(" " + bonus + " "));
-		assertEquals(12 + bonus, Integer.parseInt(record[0]));
+		assertEquals(21 + bonus, Integer.parseInt(record[0]));
 		assertEquals(recordPoints + ": " + record[0] + "  " + time + ": " + record[1], s.text("labhi2"));
 		assertEquals(View.VISIBLE, s.view("labrunde").getVisibility());
 		assertEquals(View.VISIBLE, s.view("btnplay").getVisibility());
